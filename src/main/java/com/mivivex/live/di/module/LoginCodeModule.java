@@ -1,0 +1,26 @@
+package com.mivivex.live.di.module;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.mivivex.live.app.utils.LoadingDialog;
+import com.mivivex.live.mvp.contract.LoginCodeContract;
+import com.mivivex.live.mvp.model.LoginCodeModel;
+
+import dagger.Binds;
+import dagger.Provides;
+
+@dagger.Module
+public abstract class LoginCodeModule {
+
+    /**
+     * Scoped to the activity. The dialog itself comes from LoadingDialog.getInstance().
+     */
+    @ActivityScope
+    @Provides
+    static LoadingDialog getLoadingDialog(){
+        return  LoadingDialog.getInstance();
+    }
+
+    @Binds
+    abstract LoginCodeContract.Model bindLoginCodeModel(LoginCodeModel model);
+
+}

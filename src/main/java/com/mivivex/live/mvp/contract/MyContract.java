@@ -1,0 +1,22 @@
+package com.mivivex.live.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.mivivex.live.mvp.model.entity.UsersMe;
+
+import io.reactivex.Observable;
+
+public interface MyContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        void loadData(UsersMe.DataBean dataBeans);
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+        /**
+         * The Model returns the whole UsersMe reply; the View's loadData takes only its DataBean.
+         */
+        Observable<UsersMe> getUsers(String user_id);
+    }
+}
