@@ -53,13 +53,14 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                         .build();
                 request = chain.request().newBuilder().url(url).build();
             }
-            //POST请求重新构建FormBody
+            //POST请求重新构建FormBody,把参数作为表单字段添加
             else if ("POST".equals(method) && request.body() instanceof FormBody) {
                 FormBody.Builder builder = new FormBody.Builder();
                 FormBody oldBody = (FormBody) request.body();
                 for (int i = 0; i < oldBody.size(); i++) {
                     builder.add(oldBody.name(i), oldBody.value(i));
                 }
+                builder.add("client_salt", clientSalt);
                 FormBody newBody = builder.build();
                 request = chain.request().newBuilder().post(newBody).build();
             }

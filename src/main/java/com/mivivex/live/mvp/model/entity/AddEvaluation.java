@@ -1,0 +1,4 @@
+package com.mivivex.live.mvp.model.entity;
+
+public class AddEvaluation extends CurJson {
+}

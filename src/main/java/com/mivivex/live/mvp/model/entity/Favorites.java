@@ -1,0 +1,27 @@
+package com.mivivex.live.mvp.model.entity;
+
+import java.util.List;
+
+public class Favorites extends CurJson {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private StoreBean store;
+
+        public StoreBean getStore() {
+            return store;
+        }
+
+        public static class StoreBean {
+            private int id;
+
+            public int getId() {
+                return id;
+            }
+        }
+    }
+}

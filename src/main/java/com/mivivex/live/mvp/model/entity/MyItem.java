@@ -1,0 +1,28 @@
+package com.mivivex.live.mvp.model.entity;
+
+/**
+ * An entry of the main screen's grid.
+ */
+public class MyItem {
+    private String title;
+    private int icon;
+    private int num;
+
+    public MyItem(String title, int icon, int num) {
+        this.title = title;
+        this.icon = icon;
+        this.num = num;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public int getNum() {
+        return num;
+    }
+}

@@ -1,0 +1,14 @@
+package com.mivivex.live.mvp.model.entity;
+
+import java.util.List;
+
+public class NearStores extends CurJson {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,12 @@
+package com.mivivex.live.mvp.model.entity;
+
+public class UpAvatar extends CurJson {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}

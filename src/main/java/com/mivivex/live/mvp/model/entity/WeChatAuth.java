@@ -1,0 +1,9 @@
+package com.mivivex.live.mvp.model.entity;
+
+public class WeChatAuth extends CurJson {
+    private LoginDataBean data;
+
+    public LoginDataBean getData() {
+        return data;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for AMap location's AMapLocationClientOption (com.amap.api.location): the request settings.
+package com.amap.api.location;
+
+// The stand-in client reads the device's last known fix once per startLocation(), so mode,
+// repetition and network timeout have nothing to change; the setters are accepted as they are.
+public class AMapLocationClientOption {
+
+    public enum AMapLocationMode { Battery_Saving, Device_Sensors, Hight_Accuracy }
+
+    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
+        return this;
+    }
+
+    public AMapLocationClientOption setOnceLocation(boolean once) {
+        return this;
+    }
+
+    public AMapLocationClientOption setOnceLocationLatest(boolean latest) {
+        return this;
+    }
+
+    public AMapLocationClientOption setHttpTimeOut(long timeoutMs) {
+        return this;
+    }
+}

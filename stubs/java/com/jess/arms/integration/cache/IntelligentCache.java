@@ -1,0 +1,18 @@
+// Stands in for MVPArms' IntelligentCache: a map-backed Cache; keys made by getKeyOfKeep are kept for the app's life.
+package com.jess.arms.integration.cache;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class IntelligentCache<V> implements Cache<String, V> {
+    private final Map<String, V> mMap = new HashMap<>();
+
+    public static String getKeyOfKeep(String key) {
+        return "Keep=" + key;
+    }
+
+    @Override
+    public synchronized V put(String key, V value) {
+        return mMap.put(key, value);
+    }
+}

@@ -1,0 +1,25 @@
+// Stands in for MVPArms' IView: what a presenter may ask of its screen.
+package com.jess.arms.mvp;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+
+import com.jess.arms.utils.ArmsUtils;
+
+public interface IView {
+
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+    }
+
+    void showMessage(@NonNull String message);
+
+    default void launchActivity(@NonNull Intent intent) {
+        ArmsUtils.startActivity(intent);
+    }
+
+    default void killMyself() {
+    }
+}
