@@ -32,10 +32,10 @@ public class AppointmentDialog extends CenterPopupView {
         // Binding must happen before textDes is used below, and after super.onCreate() has
         // inflated the layout; until then textDes is null.
         ButterKnife.bind(this);
-        // The text is built from the reservation passed to the constructor; create() writes the
-        // finished spans into textDes.
-        SpanUtils.with(textDes).append("预约日期:").append(dataBean.getDate_time_at())
-                .appendLine("就餐人数:")
+        // The text is built from the reservation passed to the constructor, one line for the date
+        // and one for the party size; create() writes the finished spans into textDes.
+        SpanUtils.with(textDes).append("预约日期:").appendLine(dataBean.getDate_time_at())
+                .append("就餐人数:")
                 .append(dataBean.getNumber_of_people())
                 .create();
     }

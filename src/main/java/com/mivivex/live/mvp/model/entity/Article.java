@@ -15,5 +15,39 @@ public class Article extends CurJson {
         public int getId() {
             return id;
         }
+
+        private String title;
+        private String cover;
+        private String created_at;
+        private AuthorBean author;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public String getCreated_at() {
+            return created_at;
+        }
+
+        public AuthorBean getAuthor() {
+            return author;
+        }
+
+        public static class AuthorBean {
+            private String nickname;
+            private String avatar_url;
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getAvatar_url() {
+                return avatar_url;
+            }
+        }
     }
 }

@@ -22,6 +22,7 @@ public class Banners extends CurJson {
         public static class BannerBean {
             private int id;
             private String title;
+            private String cover;
 
             public int getId() {
                 return id;
@@ -29,6 +30,10 @@ public class Banners extends CurJson {
 
             public String getTitle() {
                 return title;
+            }
+
+            public String getCover() {
+                return cover;
             }
         }
     }

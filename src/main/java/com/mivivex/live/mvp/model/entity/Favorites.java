@@ -16,12 +16,7 @@ public class Favorites extends CurJson {
             return store;
         }
 
-        public static class StoreBean {
-            private int id;
-
-            public int getId() {
-                return id;
-            }
+        public static class StoreBean extends ShopList.DataBean {
         }
     }
 }

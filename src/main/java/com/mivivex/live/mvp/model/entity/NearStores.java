@@ -9,6 +9,12 @@ public class NearStores extends CurJson {
         return data;
     }
 
-    public static class DataBean {
+    /** Store + distance (km). */
+    public static class DataBean extends ShopList.DataBean {
+        private double distance;
+
+        public double getDistance() {
+            return distance;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.mivivex.live.mvp.model.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ShopDetial extends CurJson {
     private DataBean data;
@@ -11,9 +12,44 @@ public class ShopDetial extends CurJson {
 
     public static class DataBean {
         private AddressBean address;
+        private String name;
+        private String cover;
+        private List<String> categories;
+        private List<String> tags;
+        private ShopList.DataBean.RatingStatisticBean rating_statistic;
+        private String favorites;
+        private int evaluation_num;
 
         public AddressBean getAddress() {
             return address;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public List<String> getCategories() {
+            return categories;
+        }
+
+        public List<String> getTags() {
+            return tags;
+        }
+
+        public ShopList.DataBean.RatingStatisticBean getRating_statistic() {
+            return rating_statistic;
+        }
+
+        public String getFavorites() {
+            return favorites;
+        }
+
+        public int getEvaluation_num() {
+            return evaluation_num;
         }
 
         public static class AddressBean implements Serializable {

@@ -8,5 +8,10 @@ public class UpAvatar extends CurJson {
     }
 
     public static class DataBean {
+        private String avatar_url;
+
+        public String getAvatar_url() {
+            return avatar_url;
+        }
     }
 }

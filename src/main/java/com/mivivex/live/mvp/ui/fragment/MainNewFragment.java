@@ -43,7 +43,7 @@ import com.mivivex.live.mvp.model.entity.GetAddress;
 import com.mivivex.live.mvp.model.entity.HotTags;
 import com.mivivex.live.mvp.model.entity.MyItem;
 import com.mivivex.live.mvp.presenter.MainNewPresenter;
-import com.mivivex.live.mvp.ui.activity.AgentWebActivity;
+import com.mivivex.live.mvp.ui.activity.MyWebViewActivity;
 import com.mivivex.live.mvp.ui.activity.CityPickActivity;
 import com.mivivex.live.mvp.ui.activity.HotTagsActivity;
 import com.mivivex.live.mvp.ui.activity.NearbyCuisineActivity;
@@ -195,7 +195,7 @@ public class MainNewFragment extends BaseFragment<MainNewPresenter> implements M
                         HotTagsActivity.startHotTagsActivity(mContext);
                         break;
                     case 7:
-                        AgentWebActivity.startAgentWebActivity(mContext,myItems.get(position).getTitle()," https://live.foodguide.example/store/check-in",0);
+                        MyWebViewActivity.startMyWebViewActivity(mContext,myItems.get(position).getTitle()," https://live.foodguide.example/store/check-in",0);
                         break;
                 }
             }
