@@ -1,9 +1,11 @@
 package com.mivivex.live;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.mivivex.live.stub.StubServer;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -29,6 +31,8 @@ public final class TestSupport {
             }
         }
         System.setProperty("stub.server", server.baseUrl());
+        // on a device utilcode's provider (manifest) sets it up at start; Robolectric makes providers only when used
+        Utils.init(RuntimeEnvironment.getApplication());
         return server;
     }
 

@@ -85,8 +85,6 @@ public class ArticleCollectionTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        // utilcode sets itself up on first use; the screens before these use it on the main thread
-        SPUtils.getInstance();
     }
 
     @After

@@ -13,7 +13,6 @@ import android.view.View;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
-import com.blankj.utilcode.util.SPUtils;
 import com.mivivex.live.R;
 import com.mivivex.live.TestSupport;
 import com.mivivex.live.mvp.model.entity.NearStores;
@@ -53,8 +52,6 @@ public class NearbyCuisineTest {
 
     private NearbyCuisineActivity start(boolean granted, boolean fix) {
         TestSupport.startServer();
-        // utilcode sets itself up on first use; the screens before this one use it on the main thread
-        SPUtils.getInstance();
         if (granted) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         }

@@ -4,7 +4,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivivex.live.R;
 import com.mivivex.live.TestSupport;
@@ -40,8 +39,6 @@ public class ShopListsTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        // blankj's Utils must first be reached on the main thread (requests read SPUtils on a worker)
-        SPUtils.getInstance();
     }
 
     private static RecyclerView list(android.app.Activity a) {
