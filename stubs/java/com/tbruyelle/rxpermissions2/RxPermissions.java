@@ -60,10 +60,8 @@ public class RxPermissions {
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
             boolean granted = grantResults.length > 0; // empty when the request was cancelled
             for (int grant : grantResults) granted &= grant == PackageManager.PERMISSION_GRANTED;
-            if (result != null) {
-                result.onNext(granted);
-                result.onComplete();
-            }
+            result.onNext(granted);
+            result.onComplete();
         }
     }
 }

@@ -3,8 +3,6 @@ package com.youth.banner;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -23,7 +21,6 @@ import java.util.List;
 public class Banner extends FrameLayout {
     private final ViewPager pager;
     private final TextView title;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private List<?> images = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
     private int delayTime = 2000;
@@ -35,14 +32,10 @@ public class Banner extends FrameLayout {
         public void run() {
             if (images.size() > 1) {
                 pager.setCurrentItem((pager.getCurrentItem() + 1) % images.size());
-                handler.postDelayed(this, delayTime);
+                postDelayed(this, delayTime);
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -134,11 +127,11 @@ public class Banner extends FrameLayout {
     }
 
     public void startAutoPlay() {
-        handler.removeCallbacks(next);
-        handler.postDelayed(next, delayTime);
+        removeCallbacks(next);
+        postDelayed(next, delayTime);
     }
 
     public void stopAutoPlay() {
-        handler.removeCallbacks(next);
+        removeCallbacks(next);
     }
 }

@@ -1,8 +1,8 @@
-// Stands in for RetrofitUrlManager: "Domain-Name: x" requests go to the URL put for x; with system property stub.server set, every request goes there.
+// Stands in for RetrofitUrlManager: "Domain-Name: x" requests go to the URL put for x; with system property stub.server set, every request goes there (same path and query).
 package me.jessyan.retrofiturlmanager;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -10,7 +10,7 @@ import okhttp3.Request;
 
 public class RetrofitUrlManager {
     private static final RetrofitUrlManager INSTANCE = new RetrofitUrlManager();
-    private final Map<String, HttpUrl> mDomains = new ConcurrentHashMap<>();
+    private final Map<String, HttpUrl> mDomains = new HashMap<>();
 
     public static RetrofitUrlManager getInstance() {
         return INSTANCE;
@@ -26,18 +26,10 @@ public class RetrofitUrlManager {
 
     private Request process(Request request) {
         String server = System.getProperty("stub.server");
-        String domain = request.header("Domain-Name");
-        HttpUrl target = server != null ? HttpUrl.get(server) : domain != null ? mDomains.get(domain) : null;
+        HttpUrl target = server != null ? HttpUrl.get(server) : mDomains.get(request.header("Domain-Name"));
         Request.Builder builder = request.newBuilder().removeHeader("Domain-Name");
         if (target != null) {
-            // the target's base path (without its trailing '/') goes before the request's path
-            String basePath = target.encodedPath().replaceAll("/$", "");
-            builder.url(request.url().newBuilder()
-                    .scheme(target.scheme())
-                    .host(target.host())
-                    .port(target.port())
-                    .encodedPath(basePath + request.url().encodedPath())
-                    .build());
+            builder.url(request.url().newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build());
         }
         return builder.build();
     }

@@ -24,23 +24,16 @@ public class EventBus {
         mSubscribers.remove(subscriber);
     }
 
-    /** Delivers at once when called on the main thread, else posts the delivery to it. */
     public void post(Object event, String tag) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            deliver(event, tag);
-        } else {
-            new Handler(Looper.getMainLooper()).post(() -> deliver(event, tag));
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> post(event, tag));
+            return;
         }
-    }
-
-    private void deliver(Object event, String tag) {
         for (Object subscriber : mSubscribers) {
             for (Class<?> c = subscriber.getClass(); c != null && !c.getName().startsWith("android."); c = c.getSuperclass()) {
                 for (Method method : c.getDeclaredMethods()) {
                     Subscriber annotation = method.getAnnotation(Subscriber.class);
-                    Class<?>[] params = method.getParameterTypes();
-                    if (annotation != null && annotation.tag().equals(tag) && params.length == 1
-                            && params[0].isAssignableFrom(event.getClass())) {
+                    if (annotation != null && annotation.tag().equals(tag)) {
                         method.setAccessible(true);
                         try {
                             method.invoke(subscriber, event);

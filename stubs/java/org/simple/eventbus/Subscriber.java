@@ -1,13 +1,10 @@
 // Stands in for AndroidEventBus' Subscriber: marks a one-argument method that receives events posted with its tag.
 package org.simple.eventbus;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
 public @interface Subscriber {
-    String tag() default "default_tag";
+    String tag();
 }

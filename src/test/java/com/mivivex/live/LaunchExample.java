@@ -1,13 +1,9 @@
 package com.mivivex.live;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,11 +36,7 @@ public class LaunchExample {
     public void launch() throws Exception {
         System.out.println("stand-in backend: " + TestSupport.startServer().baseUrl());
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location paris = new Location(LocationManager.GPS_PROVIDER);
-        paris.setLatitude(48.8566);
-        paris.setLongitude(2.3522);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, paris);
+        TestSupport.setDeviceLocation(48.8566, 2.3522);
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         while (intent != null) {
@@ -52,12 +44,10 @@ public class LaunchExample {
                     .asSubclass(Activity.class), intent).setup().get();
             settle();
             print(screen);
-            Dialog prompt = ShadowDialog.getLatestDialog();
-            List<View> yes = new ArrayList<>();
-            if (prompt != null && prompt.isShowing()) {
-                prompt.getWindow().getDecorView().findViewsWithText((ArrayList<View>) yes, "确定", View.FIND_VIEWS_WITH_TEXT);
+            View yes = TestSupport.dialogText("确定");
+            if (yes != null) {
                 System.out.println("  the user taps 确定");
-                yes.get(0).performClick();
+                yes.performClick();
                 settle();
                 print(screen);
             }

@@ -30,13 +30,8 @@ public class AMapLocationClient {
         handler.post(locate);
     }
 
-    public void stopLocation() {
-        handler.removeCallbacks(locate);
-    }
-
     public void onDestroy() {
-        stopLocation();
-        listener = null;
+        handler.removeCallbacks(locate);
     }
 
     private void locate() {
@@ -46,8 +41,6 @@ public class AMapLocationClient {
             Location fix = manager.getLastKnownLocation(provider);
             if (fix != null && (best == null || fix.getTime() > best.getTime())) best = fix;
         }
-        if (listener != null) {
-            listener.onLocationChanged(best != null ? new AMapLocation(best) : new AMapLocation(12, "没有可用的定位信息"));
-        }
+        listener.onLocationChanged(best != null ? new AMapLocation(best) : new AMapLocation(12, "没有可用的定位信息"));
     }
 }

@@ -1,11 +1,10 @@
 // Stand-in for AMap location's AMapLocationClientOption (com.amap.api.location): the request settings.
 package com.amap.api.location;
 
-// The stand-in client reads the device's last known fix once per startLocation(), so mode,
-// repetition and network timeout have nothing to change; the setters are accepted as they are.
+// The stand-in client reads the device's last known fix once per startLocation(): the settings change nothing.
 public class AMapLocationClientOption {
 
-    public enum AMapLocationMode { Battery_Saving, Device_Sensors, Hight_Accuracy }
+    public enum AMapLocationMode { Hight_Accuracy }
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
         return this;

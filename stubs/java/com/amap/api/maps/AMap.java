@@ -1,8 +1,7 @@
-// Stand-in for AMap's map controller (com.amap.api.maps): keeps the camera, the markers and the listeners; draws nothing.
+// Stand-in for AMap's map controller (com.amap.api.maps): keeps the camera, the markers and the info window listener; draws nothing.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 
@@ -10,19 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AMap {
-    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 10, 0, 0);
+    private CameraPosition camera;
     private final List<Marker> markers = new ArrayList<>();
-    private OnMarkerClickListener markerClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
 
     public interface CancelableCallback {
         void onFinish();
 
         void onCancel();
-    }
-
-    public interface OnMarkerClickListener {
-        boolean onMarkerClick(Marker marker);
     }
 
     public interface OnInfoWindowClickListener {
@@ -40,7 +34,7 @@ public class AMap {
     /** Moves at once, then reports the move finished. */
     public void animateCamera(CameraUpdate update, long durationMs, CancelableCallback callback) {
         moveCamera(update);
-        if (callback != null) callback.onFinish();
+        callback.onFinish();
     }
 
     public CameraPosition getCameraPosition() {
@@ -55,19 +49,11 @@ public class AMap {
 
     /** Every marker (nothing is off screen on a map that draws nothing). */
     public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
+        return markers;
     }
 
     public void clear() {
         markers.clear();
-    }
-
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
-    }
-
-    public OnMarkerClickListener getOnMarkerClickListener() {
-        return markerClickListener;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {

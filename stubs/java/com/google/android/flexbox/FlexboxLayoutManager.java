@@ -1,4 +1,4 @@
-// Stands in for Flexbox's FlexboxLayoutManager (com.google.android.flexbox): items left to right in lines that wrap.
+// Stands in for Flexbox's FlexboxLayoutManager (com.google.android.flexbox): items left to right in lines that wrap (the project's lists are wrap_content: no scrolling).
 package com.google.android.flexbox;
 
 import android.content.Context;
@@ -7,24 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
-    private int flexWrap = FlexWrap.WRAP;
-    private int scrollY;
-    private int contentHeight;
 
     public FlexboxLayoutManager(Context context) {
     }
 
-    /** Lines run left to right (ROW, what the project sets). */
+    // The project sets ROW, FLEX_START and WRAP: the only layout made here.
     public void setFlexDirection(int flexDirection) {
     }
 
-    /** Items sit at the start of their line (FLEX_START, what the project sets). */
     public void setJustifyContent(int justifyContent) {
     }
 
     public void setFlexWrap(int flexWrap) {
-        this.flexWrap = flexWrap;
-        requestLayout();
     }
 
     @Override
@@ -37,12 +31,12 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
         return true;
     }
 
-    /** Lays out every item (tag lists are short), shifted by the scroll offset. */
+    /** Lays out every item (tag lists are short). */
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
-        int left = getPaddingLeft(), right = getWidth() - getPaddingRight(), top = getPaddingTop();
-        int x = left, y = top, lineHeight = 0;
+        int left = getPaddingLeft(), right = getWidth() - getPaddingRight();
+        int x = left, y = getPaddingTop(), lineHeight = 0;
         for (int i = 0; i < state.getItemCount(); i++) {
             View child = recycler.getViewForPosition(i);
             addView(child);
@@ -50,35 +44,14 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
             int w = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
             int h = getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
-            if (flexWrap == FlexWrap.WRAP && x > left && x + w > right) {
+            if (x > left && x + w > right) {
                 x = left;
                 y += lineHeight;
                 lineHeight = 0;
             }
-            layoutDecoratedWithMargins(child, x, y - scrollY, x + w, y + h - scrollY);
+            layoutDecoratedWithMargins(child, x, y, x + w, y + h);
             x += w;
             lineHeight = Math.max(lineHeight, h);
         }
-        contentHeight = y + lineHeight - top;
-        int clamped = Math.max(0, Math.min(scrollY, maxScroll()));
-        offsetChildrenVertical(scrollY - clamped);
-        scrollY = clamped;
-    }
-
-    private int maxScroll() {
-        return Math.max(0, contentHeight - (getHeight() - getPaddingTop() - getPaddingBottom()));
-    }
-
-    @Override
-    public boolean canScrollVertically() {
-        return true;
-    }
-
-    @Override
-    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int delta = Math.max(-scrollY, Math.min(dy, maxScroll() - scrollY));
-        scrollY += delta;
-        offsetChildrenVertical(-delta);
-        return delta;
     }
 }

@@ -34,10 +34,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
-        int layoutResID = initView(savedInstanceState);
-        if (layoutResID != 0) {
-            setContentView(layoutResID);
-        }
+        setContentView(initView(savedInstanceState));
         mUnbinder = ButterKnife.bind(this);
         initData(savedInstanceState);
     }
@@ -45,13 +42,10 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-        }
+        mUnbinder.unbind();
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
-        mPresenter = null;
         EventBus.getDefault().unregister(this);
     }
 }

@@ -45,7 +45,7 @@ public class BaseApplication extends Application {
                 }
             }
         } catch (Exception e) {
-            throw new RuntimeException("Unable to read the ConfigModules of the manifest", e);
+            throw new RuntimeException(e);
         }
         for (ConfigModule module : mModules) {
             module.injectAppLifecycle(base, mAppLifecycles);

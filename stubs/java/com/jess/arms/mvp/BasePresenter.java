@@ -14,24 +14,14 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         mRootView = rootView;
     }
 
-    public BasePresenter(V rootView) {
-        mRootView = rootView;
-    }
-
     public void addDispose(Disposable disposable) {
         mCompositeDisposable.add(disposable);
     }
 
     @Override
-    public void onStart() {
-    }
-
-    @Override
     public void onDestroy() {
         mCompositeDisposable.clear();
-        if (mModel != null) {
-            mModel.onDestroy();
-        }
+        mModel.onDestroy();
         mModel = null;
         mRootView = null;
     }

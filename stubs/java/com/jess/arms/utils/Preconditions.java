@@ -1,12 +1,11 @@
 // Stands in for MVPArms' Preconditions.
 package com.jess.arms.utils;
 
+import java.util.Objects;
+
 public final class Preconditions {
 
     public static <T> T checkNotNull(T reference) {
-        if (reference == null) {
-            throw new NullPointerException();
-        }
-        return reference;
+        return Objects.requireNonNull(reference);
     }
 }

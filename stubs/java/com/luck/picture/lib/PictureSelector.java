@@ -43,10 +43,10 @@ public final class PictureSelector {
     /** The pictures of a picker answer, each as a readable file (content is copied into the cache dir). */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
-        if (data != null && data.getClipData() != null) {
+        if (data.getClipData() != null) {
             ClipData clip = data.getClipData();
             for (int i = 0; i < clip.getItemCount(); i++) uris.add(clip.getItemAt(i).getUri());
-        } else if (data != null && data.getData() != null) {
+        } else if (data.getData() != null) {
             uris.add(data.getData());
         }
         List<LocalMedia> result = new ArrayList<>();

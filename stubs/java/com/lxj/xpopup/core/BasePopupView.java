@@ -61,7 +61,7 @@ public class BasePopupView extends FrameLayout {
     }
 
     public void dismiss() {
-        if (dialog != null) dialog.dismiss();
+        dialog.dismiss();
     }
 
     public boolean isDismiss() {

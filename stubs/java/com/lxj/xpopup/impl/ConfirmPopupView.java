@@ -52,7 +52,7 @@ public class ConfirmPopupView extends CenterPopupView {
         view.setTextSize(16);
         view.setPadding(pad, pad / 2, pad, pad / 2);
         view.setOnClickListener(v -> {
-            if (confirm && listener != null) listener.onConfirm();
+            if (confirm) listener.onConfirm();
             dismiss();
         });
         return view;

@@ -36,7 +36,7 @@ public class ListPopupView extends BasePopupView {
             final int position = i;
             TextView row = row(data[i], Color.BLACK);
             row.setOnClickListener(v -> {
-                if (listener != null) listener.onSelect(position, data[position]);
+                listener.onSelect(position, data[position]);
                 dismiss();
             });
             rows.addView(row);

@@ -3,13 +3,10 @@ package com.mivivex.live.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,18 +25,28 @@ import com.mivivex.live.stub.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.simple.eventbus.EventBus;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
+import static com.mivivex.live.TestSupport.assertStarted;
+import static com.mivivex.live.TestSupport.click;
+import static com.mivivex.live.TestSupport.findText;
+import static com.mivivex.live.TestSupport.latestToastText;
+import static com.mivivex.live.TestSupport.layout;
+import static com.mivivex.live.TestSupport.params;
+import static com.mivivex.live.TestSupport.showFragment;
+import static com.mivivex.live.TestSupport.text;
+import static com.mivivex.live.TestSupport.type;
+import static com.mivivex.live.TestSupport.waitFor;
+import static com.mivivex.live.TestSupport.waitForToast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,34 +55,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class MeTest extends AccountTestBase {
     private final StubServer server = TestSupport.startServer();
 
-    /** A plain themed activity for the tab. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme_NoActionBar);
-            super.onCreate(savedInstanceState);
-        }
-    }
-
     private View meTab() {
-        Host host = start(Host.class, null);
         MyFragment f = MyFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        controllers.add(showFragment(f));
         return f.getView();
-    }
-
-    private Intent nextStarted(Class<?> expected) {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private JsonObject profile() {
-        return server.call("GET", "api/users/me", params("api_token", SPUtils.getInstance().getString("api_token"))).getAsJsonObject("data");
     }
 
     /** Registers a new number (no password) through SMS code and stores its token; returns the full number. */
@@ -94,34 +77,34 @@ public class MeTest extends AccountTestBase {
         assertEquals(View.VISIBLE, root.findViewById(R.id.viewLogin).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.viewUser).getVisibility());
         click(root.findViewById(R.id.textLogin));
-        nextStarted(LoginActivity.class);
+        assertStarted(LoginActivity.class);
 
         TestSupport.login("8613800000000", "123456");
         EventBus.getDefault().post("", "loginSuccess");
-        TestSupport.waitFor(() -> text(root, R.id.textNick).equals("美食家小王"));
+        waitFor(() -> text(root, R.id.textNick).equals("美食家小王"));
         assertEquals("唯美食与旅行不可辜负", text(root, R.id.textSignature));
         assertEquals(View.GONE, root.findViewById(R.id.viewLogin).getVisibility());
 
         click(root.findViewById(R.id.textPersonal));
-        nextStarted(PersonalDataActivity.class);
+        assertStarted(PersonalDataActivity.class);
         click(root.findViewById(R.id.textEvaluate));
-        nextStarted(MyEvaluateListActivity.class);
+        assertStarted(MyEvaluateListActivity.class);
         click(root.findViewById(R.id.textChangePwd));
-        assertEquals(1, nextStarted(ChangePwdActivity.class).getIntExtra("has_password", 0));
+        assertEquals(1, assertStarted(ChangePwdActivity.class).getIntExtra("has_password", 0));
         click(root.findViewById(R.id.textFeedback));
-        nextStarted(FeedbackActivity.class);
+        assertStarted(FeedbackActivity.class);
         click(root.findViewById(R.id.textSetup));
-        nextStarted(SystemSetupActivity.class);
+        assertStarted(SystemSetupActivity.class);
     }
 
     @Test
     public void profileEditsAndANewAvatarShowOnTheMeTab() throws Exception {
         String n = newAccount();
         View root = meTab();
-        TestSupport.waitFor(() -> text(root, R.id.textNick).equals("用户" + n.substring(n.length() - 4)));
+        waitFor(() -> text(root, R.id.textNick).equals("用户" + n.substring(n.length() - 4)));
         click(root.findViewById(R.id.viewHeader));
-        PersonalDataActivity a = start(PersonalDataActivity.class, nextStarted(PersonalDataActivity.class));
-        TestSupport.waitFor(() -> text(a.getWindow().getDecorView(), R.id.editNick).equals(text(root, R.id.textNick)));
+        PersonalDataActivity a = start(PersonalDataActivity.class, assertStarted(PersonalDataActivity.class));
+        waitFor(() -> text(a.getWindow().getDecorView(), R.id.editNick).equals(text(root, R.id.textNick)));
 
         type(a, R.id.editNick, "川菜小李");
         type(a, R.id.editSignature, "无辣不欢");
@@ -129,8 +112,8 @@ public class MeTest extends AccountTestBase {
         type(a, R.id.editMonth, "8");
         ((RadioButton) a.findViewById(R.id.radioFemale)).setChecked(true);
         click(a.findViewById(R.id.btnSave));
-        TestSupport.waitFor(() -> "保存成功".equals(toast()));
-        TestSupport.waitFor(() -> text(root, R.id.textNick).equals("川菜小李"));
+        waitForToast("保存成功");
+        waitFor(() -> text(root, R.id.textNick).equals("川菜小李"));
         assertEquals("无辣不欢", text(root, R.id.textSignature));
         JsonObject p = profile();
         assertEquals("1995/8/2", p.get("y_birth").getAsString() + "/" + p.get("m_birth").getAsString() + "/" + p.get("sex").getAsString());
@@ -143,7 +126,7 @@ public class MeTest extends AccountTestBase {
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         Files.write(img.toPath(), bytes);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
-        TestSupport.waitFor(() -> events.contains("change_pic"));
+        waitFor(() -> events.contains("change_pic"));
         try (InputStream in = new URL(profile().get("avatar_url").getAsString()).openStream()) {
             assertArrayEquals(bytes, readAll(in));
         }
@@ -163,7 +146,7 @@ public class MeTest extends AccountTestBase {
         assertEquals("我的评价", a.getTitle().toString());
         RecyclerView rv = a.findViewById(R.id.mRecyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        TestSupport.waitFor(() -> rv.findViewById(R.id.textTips) != null);
+        waitFor(() -> rv.findViewById(R.id.textTips) != null);
         assertEquals("还没有评价", text(rv, R.id.textTips));
 
         for (int i = 1; i <= 11; i++) {
@@ -171,18 +154,12 @@ public class MeTest extends AccountTestBase {
                     "store_id", "1", "comment", "第" + i + "条评价", "score", "8"));
         }
         a.onRefresh();
-        TestSupport.waitFor(() -> adapter.getData().size() == 10);
+        waitFor(() -> adapter.getData().size() == 10);
         layout(rv);
         assertEquals("第11条评价", text(rv.getChildAt(0), R.id.textContent));
         rv.scrollToPosition(adapter.getItemCount() - 1);
         layout(rv);
-        TestSupport.waitFor(() -> adapter.getData().size() == 11);
-    }
-
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> adapter.getData().size() == 11);
     }
 
     /** Fills the form and taps 确定. */
@@ -193,7 +170,7 @@ public class MeTest extends AccountTestBase {
         click(a.findViewById(R.id.btnSure));
     }
 
-    private int login(String number, String pwd) {
+    private int loginReplyCode(String number, String pwd) {
         return server.call("POST", "api/token", params("username", number, "password", pwd)).get("code").getAsInt();
     }
 
@@ -208,11 +185,11 @@ public class MeTest extends AccountTestBase {
         changePwd(a, "", "abcdefghijklmnopq", "abcdefghijklmnopq");
         assertEquals("密码为6到16位！", newPwd.getError().toString());
         changePwd(a, "", "abcdef", "abcdeg");
-        assertEquals("确认密码有误！", toast());
+        assertEquals("确认密码有误！", latestToastText());
         changePwd(a, "", "abcdef", "abcdef");
-        TestSupport.waitFor(a::isFinishing);
-        assertEquals("修改成功！", toast());
-        assertEquals(200, login(n, "abcdef"));
+        waitFor(a::isFinishing);
+        assertEquals("修改成功！", latestToastText());
+        assertEquals(200, loginReplyCode(n, "abcdef"));
 
         // now the account has a password: the old one is asked for and checked
         ChangePwdActivity b = start(ChangePwdActivity.class, new Intent(app, ChangePwdActivity.class).putExtra("has_password", 1));
@@ -221,12 +198,12 @@ public class MeTest extends AccountTestBase {
         changePwd(b, "", "newpass1", "newpass1");
         assertEquals("密码为6到16位！", oldPwd.getError().toString());
         changePwd(b, "zzzzzz", "newpass1", "newpass1");
-        TestSupport.waitFor(() -> "原密码错误".equals(toast()));
+        waitForToast("原密码错误");
         assertFalse(b.isFinishing());
         changePwd(b, "abcdef", "newpass1", "newpass1");
-        TestSupport.waitFor(b::isFinishing);
-        assertEquals(200, login(n, "newpass1"));
-        assertEquals(422, login(n, "abcdef"));
+        waitFor(b::isFinishing);
+        assertEquals(200, loginReplyCode(n, "newpass1"));
+        assertEquals(422, loginReplyCode(n, "abcdef"));
     }
 
     @Test
@@ -256,8 +233,6 @@ public class MeTest extends AccountTestBase {
     public void feedbackOpensWithHowToReachTheTeam() {
         FeedbackActivity a = start(FeedbackActivity.class, null);
         assertEquals("意见反馈", a.getTitle().toString());
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, "feedback@service.example", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, found.size());
+        assertNotNull(findText(a.getWindow().getDecorView(), "feedback@service.example"));
     }
 }

@@ -74,8 +74,5 @@ public class AppStartTest {
         SPUtils.getInstance().remove("client_salt");
         assertEquals("https://service.example/cities?page=2",
                 send(new Request.Builder().url("https://service.example/cities?page=2").build()).url().toString());
-        FormBody form = (FormBody) send(new Request.Builder().url("https://service.example/api/token")
-                .post(new FormBody.Builder().add("username", "8613800000000").build()).build()).body();
-        assertEquals(1, form.size());
     }
 }

@@ -1,14 +1,8 @@
 package com.mivivex.live.article;
 
-import android.Manifest;
-import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -23,18 +17,22 @@ import com.mivivex.live.mvp.ui.fragment.NearbyCuisineListFragment;
 import com.mivivex.live.mvp.ui.fragment.NearbyCuisineMapFragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.mivivex.live.TestSupport.assertStarted;
+import static com.mivivex.live.TestSupport.latestToastText;
+import static com.mivivex.live.TestSupport.layout;
+import static com.mivivex.live.TestSupport.waitFor;
+import static com.mivivex.live.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,24 +43,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class NearbyCuisineTest {
     private ActivityController<NearbyCuisineActivity> controller;
 
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
     @After
     public void tearDown() {
         if (controller != null) controller.destroy();
     }
 
-    private NearbyCuisineActivity start(boolean granted, boolean fix) {
-        TestSupport.startServer();
-        if (granted) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        }
-        if (fix) {
-            Location paris = new Location(LocationManager.GPS_PROVIDER);
-            paris.setLatitude(48.8566);
-            paris.setLongitude(2.3522);
-            paris.setTime(System.currentTimeMillis());
-            LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-            shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, paris);
-        }
+    private NearbyCuisineActivity start() {
         controller = Robolectric.buildActivity(NearbyCuisineActivity.class).setup();
         return controller.get();
     }
@@ -76,15 +67,16 @@ public class NearbyCuisineTest {
 
     @Test
     public void listsTheShopsNearestFirstMarksEachOnTheMapAndOpensThem() {
-        NearbyCuisineActivity a = start(true, true);
+        TestSupport.setDeviceLocation(48.8566, 2.3522);
+        NearbyCuisineActivity a = start();
         assertEquals("附近美食", a.getTitle().toString());
-        TestSupport.waitFor(() -> find(a, NearbyCuisineMapFragment.class) != null && find(a, NearbyCuisineListFragment.class) != null);
+        waitFor(() -> find(a, NearbyCuisineMapFragment.class) != null && find(a, NearbyCuisineListFragment.class) != null);
         NearbyCuisineListFragment listFragment = find(a, NearbyCuisineListFragment.class);
         NearbyCuisineMapFragment mapFragment = find(a, NearbyCuisineMapFragment.class);
         RecyclerView rv = listFragment.getView().findViewById(R.id.mRecyclerView);
         NearbyCuisineListAdapter adapter = (NearbyCuisineListAdapter) rv.getAdapter();
         AMap map = ((MapView) mapFragment.getView().findViewById(R.id.mMapView)).getMap();
-        TestSupport.waitFor(() -> adapter.getData().size() == 25 && map.getMapScreenMarkers().size() == 25);
+        waitFor(() -> adapter.getData().size() == 25 && map.getMapScreenMarkers().size() == 25);
 
         List<NearStores.DataBean> shops = adapter.getData();
         assertEquals("巴黎", shops.get(0).getAddress().getCity());
@@ -98,14 +90,11 @@ public class NearbyCuisineTest {
         assertEquals(48.8566, map.getCameraPosition().target.latitude, 1e-6);
 
         map.getOnInfoWindowClickListener().onInfoWindowClick(markers.get(2));
-        Intent shop = shadowOf(a).getNextStartedActivity();
-        assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
-        assertEquals(shops.get(2).getId(), shop.getStringExtra("id"));
+        assertEquals(shops.get(2).getId(), assertStarted(ShopDetailActivity.class).getStringExtra("id"));
 
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
+        layout(rv);
         rv.getChildAt(0).performClick();
-        assertEquals(shops.get(0).getId(), shadowOf(a).getNextStartedActivity().getStringExtra("id"));
+        assertEquals(shops.get(0).getId(), assertStarted(ShopDetailActivity.class).getStringExtra("id"));
 
         // the list shows first; the 地图 tab swaps the two
         assertTrue(mapFragment.isHidden());
@@ -117,18 +106,19 @@ public class NearbyCuisineTest {
 
     @Test
     public void refusedPermissionShowsItsMessage() {
-        NearbyCuisineActivity a = start(false, true);
+        NearbyCuisineActivity a = start();
         ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
         a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1, -1});
         ShadowLooper.idleMainLooper();
-        assertEquals("未获得定位权限,无法查看附近美食", ShadowToast.getTextOfLatestToast());
+        assertEquals("未获得定位权限,无法查看附近美食", latestToastText());
         assertEquals(null, find(a, NearbyCuisineListFragment.class));
     }
 
     @Test
     public void noFixSaysLocatingFailed() {
-        NearbyCuisineActivity a = start(true, false);
-        TestSupport.waitFor(() -> "定位失败".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.grantLocationPermission();
+        NearbyCuisineActivity a = start();
+        waitForToast("定位失败");
         assertEquals(null, find(a, NearbyCuisineListFragment.class));
     }
 }

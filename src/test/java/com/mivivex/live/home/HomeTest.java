@@ -1,14 +1,9 @@
 package com.mivivex.live.home;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.mivivex.live.R;
@@ -45,20 +38,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.function.Consumer;
-
+import static com.mivivex.live.TestSupport.assertStarted;
+import static com.mivivex.live.TestSupport.click;
+import static com.mivivex.live.TestSupport.dialogText;
+import static com.mivivex.live.TestSupport.findText;
+import static com.mivivex.live.TestSupport.latestToastText;
+import static com.mivivex.live.TestSupport.params;
+import static com.mivivex.live.TestSupport.runOneFrame;
+import static com.mivivex.live.TestSupport.setDeviceLocation;
 import static com.mivivex.live.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-5: app start, home tab, search popup, locate, city pick. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,71 +64,22 @@ public class HomeTest {
         SPUtils.getInstance().put("city_id", "1");
         SPUtils.getInstance().put("city_name", "巴黎");
         SPUtils.getInstance().put("city_name_en", "Paris");
-        // ButterKnife re-enables clicks from a main-looper post, which an earlier test may have left unrun
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
-    /** Lets the paused clock run one frame, so that views lay out new data; true. */
-    static boolean frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return true;
-    }
-
-    /** The first view under root showing text, or null. */
-    static View findText(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    static View dialogText(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : findText(d.getWindow().getDecorView(), text);
-    }
-
-    /** Checks the next activity a started and that its extras hold each value. */
-    static void assertStarted(Activity a, Class<?> target, String... values) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(target.getName(), intent.getComponent().getClassName());
-        StringBuilder extras = new StringBuilder();
-        Bundle b = intent.getExtras();
-        for (String key : b == null ? new java.util.HashSet<String>() : b.keySet()) extras.append(b.get(key)).append('|');
-        for (String v : values) assertTrue(extras + " lacks " + v, extras.toString().contains(v + "|"));
-    }
-
-    /** The intent a starter method sends from an activity context. */
-    static Intent started(Consumer<Context> start) {
-        ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
-        start.accept(c.get());
-        Intent intent = shadowOf(c.get()).getNextStartedActivity();
-        c.destroy();
-        return intent;
     }
 
     private static String title(Activity a) {
         return ((TextView) a.findViewById(R.id.textTitle)).getText().toString();
     }
 
-    private static void locateAt(double latitude, double longitude) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
     @Test
     public void launcherStoresSaltAndOpensMain() {
-        String salt = TestSupport.startServer().call("GET", "api/options", new HashMap<>()).getAsJsonObject("data").get("client_salt").getAsString();
+        String salt = TestSupport.startServer().call("GET", "api/options", params()).getAsJsonObject("data").get("client_salt").getAsString();
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(StartActivity.class.getName(), launch.getComponent().getClassName());
         ActivityController<StartActivity> c = Robolectric.buildActivity(StartActivity.class, launch).setup();
-        waitFor(() -> frame() && c.get().isFinishing());
+        waitFor(() -> runOneFrame() && c.get().isFinishing());
         assertEquals(salt, SPUtils.getInstance().getString("client_salt"));
-        assertStarted(c.get(), MainActivity.class);
+        assertStarted(MainActivity.class);
         c.destroy();
     }
 
@@ -145,26 +89,26 @@ public class HomeTest {
         MainActivity a = c.get();
         assertEquals("巴黎美食", title(a));
         ViewPager pager = (ViewPager) ((ViewGroup) a.findViewById(R.id.banner)).getChildAt(0);
-        waitFor(() -> frame() && pager.getChildCount() > 0 && findText(a.findViewById(R.id.banner), "塞纳河畔的麻辣火锅") != null);
+        waitFor(() -> runOneFrame() && pager.getChildCount() > 0 && findText(a.findViewById(R.id.banner), "塞纳河畔的麻辣火锅") != null);
         assertEquals(3, pager.getAdapter().getCount());
         pager.getChildAt(0).performClick();
-        assertStarted(a, ShopDetailActivity.class, "2");
+        assertStarted(ShopDetailActivity.class, "2");
 
         RecyclerView grid = a.findViewById(R.id.mRecyclerView);
-        waitFor(() -> frame() && grid.getChildCount() == 9);
+        waitFor(() -> runOneFrame() && grid.getChildCount() == 9);
         grid.getChildAt(1).performClick();
-        assertStarted(a, ShopListActivity.class, "中餐馆");
+        assertStarted(ShopListActivity.class, "中餐馆");
         grid.getChildAt(4).performClick();
-        assertStarted(a, ShopListActivity.class, "酒吧夜店", "酒吧");
+        assertStarted(ShopListActivity.class, "酒吧夜店", "酒吧");
         grid.getChildAt(6).performClick();
-        assertStarted(a, NearbyCuisineActivity.class);
+        assertStarted(NearbyCuisineActivity.class);
         grid.getChildAt(7).performClick();
-        assertStarted(a, HotTagsActivity.class);
+        assertStarted(HotTagsActivity.class);
         grid.getChildAt(8).performClick();
-        assertStarted(a, MyWebViewActivity.class, "商户入驻");
+        assertStarted(MyWebViewActivity.class, "商户入驻");
 
         a.findViewById(R.id.tabCollection).performClick();
-        frame();
+        runOneFrame();
         for (Fragment tab : a.getSupportFragmentManager().getFragments()) {
             if (tab instanceof MainNewFragment) assertTrue(tab.isHidden());
             if (tab instanceof CollectionFragment) assertTrue(tab.isVisible());
@@ -174,42 +118,36 @@ public class HomeTest {
     }
 
     @Test
-    public void searchPopupOpensTagListOrKeywordSearch() {
+    public void searchPopupOpensTagListOrKeywordSearchAndRefusesAnEmptyKeyword() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = c.get();
-        Dialog popup = openSearch(a);
+        openSearch(a);
         dialogText("火锅").performClick();
-        assertStarted(a, ShopListActivity.class, "火锅");
+        assertStarted(ShopListActivity.class, "火锅");
 
-        popup = openSearch(a);
+        Dialog popup = openSearch(a);
+        click(popup.findViewById(R.id.imageSearch));
+        assertEquals("请输入关键字！", latestToastText());
+        assertTrue(popup.isShowing());
         ((EditText) popup.findViewById(R.id.editSearch)).setText("饺子");
-        popup.findViewById(R.id.imageSearch).performClick();
-        assertStarted(a, ShopSearchActivity.class, "饺子");
-        c.destroy();
-    }
-
-    @Test
-    public void searchWithAnEmptyKeywordShowsTheToast() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        openSearch(c.get()).findViewById(R.id.imageSearch).performClick();
-        assertNotNull(findText(ShadowToast.getLatestToast().getView(), "请输入关键字！"));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(popup.findViewById(R.id.imageSearch));
+        assertStarted(ShopSearchActivity.class, "饺子");
         c.destroy();
     }
 
     /** Taps the home search and waits for its popup with the hot tags. */
     private static Dialog openSearch(MainActivity a) {
         a.findViewById(R.id.viewSearch).performClick();
-        waitFor(() -> frame() && dialogText("网红打卡") != null);
+        waitFor(() -> runOneFrame() && dialogText("网红打卡") != null);
         return ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void locationInAnotherCityOffersTheSwitch() {
-        locateAt(51.5, -0.12);
+        setDeviceLocation(51.5, -0.12);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = c.get();
-        waitFor(() -> frame() && dialogText("定位到您在伦敦,是否切换至该城市进行寻味?") != null);
+        waitFor(() -> runOneFrame() && dialogText("定位到您在伦敦,是否切换至该城市进行寻味?") != null);
         dialogText("确定").performClick();
         assertEquals("伦敦美食", title(a));
         assertEquals("London", SPUtils.getInstance().getString("city_name_en"));
@@ -219,12 +157,12 @@ public class HomeTest {
 
     @Test
     public void locationInTheStoredCityAsksNothing() {
-        locateAt(48.86, 2.35);
+        setDeviceLocation(48.86, 2.35);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainNewFragment home = (MainNewFragment) c.get().getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> frame() && "Paris".equals(ReflectionHelpers.getField(home, "loctionCtiy")));
+        waitFor(() -> runOneFrame() && "Paris".equals(ReflectionHelpers.getField(home, "loctionCtiy")));
         for (int i = 0; i < 10; i++) {
-            frame();
+            runOneFrame();
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {
@@ -253,7 +191,7 @@ public class HomeTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<CityPickActivity> pick = Robolectric.buildActivity(CityPickActivity.class).setup();
         RecyclerView list = pick.get().findViewById(R.id.mRecyclerView);
-        waitFor(() -> frame() && list.getChildCount() == 3);
+        waitFor(() -> runOneFrame() && list.getChildCount() == 3);
         assertEquals("B 巴黎 柏林|L 罗马 伦敦|M 米兰 马德里|", rows(list));
         findText(list, "伦敦").performClick();
         assertTrue(pick.get().isFinishing());
@@ -263,7 +201,7 @@ public class HomeTest {
 
         pick = Robolectric.buildActivity(CityPickActivity.class).setup();
         CityPickActivity second = pick.get();
-        waitFor(() -> frame() && ((RecyclerView) second.findViewById(R.id.mRecyclerView)).getChildCount() == 3);
+        waitFor(() -> runOneFrame() && ((RecyclerView) second.findViewById(R.id.mRecyclerView)).getChildCount() == 3);
         second.findViewById(R.id.editSearch).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         ((EditText) popup.findViewById(R.id.editSearch)).setText("米");

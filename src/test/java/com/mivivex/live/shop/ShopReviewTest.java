@@ -8,11 +8,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -29,14 +26,11 @@ import com.willy.ratingbar.ScaleRatingBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -44,14 +38,19 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import static com.mivivex.live.TestSupport.click;
+import static com.mivivex.live.TestSupport.dialogText;
+import static com.mivivex.live.TestSupport.latestToastText;
+import static com.mivivex.live.TestSupport.openWithId;
+import static com.mivivex.live.TestSupport.params;
+import static com.mivivex.live.TestSupport.text;
+import static com.mivivex.live.TestSupport.type;
 import static com.mivivex.live.TestSupport.waitFor;
-import static com.mivivex.live.shop.ShopDetailTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,8 +64,6 @@ public class ShopReviewTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        // a test of another class that ended right after a bound click leaves ButterKnife's debouncer shut
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         token = TestSupport.login("8613800000000", "123456");
     }
 
@@ -76,21 +73,14 @@ public class ShopReviewTest {
         return file;
     }
 
-    private static <T extends Activity> ActivityController<T> open(Class<T> screen, String id) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id)).setup();
-    }
-
     private static String toastAfter(View button) {
         click(button);
-        return ShadowToast.getTextOfLatestToast();
+        return latestToastText();
     }
 
     @Test
     public void reviewsPageAndAPhotoTapPreviewsIt() throws IOException {
-        Map<String, String> p = new HashMap<>();
-        p.put("score", "6");
-        p.put("store_id", "24");
-        p.put("api_token", token);
+        Map<String, String> p = params("score", "6", "store_id", "24", "api_token", token);
         for (int i = 1; i <= 10; i++) {
             p.put("comment", "评价" + i);
             TestSupport.startServer().call("POST", "api/evaluations", p);
@@ -98,7 +88,7 @@ public class ShopReviewTest {
         new CommentModel(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager())
                 .evaluations(Collections.singletonList(photo()), "有图有真相", 10, "24", token, "").blockingFirst();
 
-        ActivityController<ShopEvaluateListActivity> c = open(ShopEvaluateListActivity.class, "24");
+        ActivityController<ShopEvaluateListActivity> c = openWithId(ShopEvaluateListActivity.class, "24");
         RecyclerView list = c.get().findViewById(R.id.mRecyclerView);
         ShopEvaluateListAdapter adapter = (ShopEvaluateListAdapter) list.getAdapter();
         waitFor(() -> adapter.getData().size() == 10 && list.getChildCount() > 0);
@@ -120,7 +110,7 @@ public class ShopReviewTest {
 
     @Test
     public void reviewWithScoreTextAndPhotoComesFirstAndEmptyTextIsRefused() throws IOException {
-        ActivityController<CommentActivity> c = open(CommentActivity.class, "23");
+        ActivityController<CommentActivity> c = openWithId(CommentActivity.class, "23");
         CommentActivity a = c.get();
         assertEquals("请输入评价内容", toastAfter(a.findViewById(R.id.btnSubmit)));
 
@@ -133,13 +123,12 @@ public class ShopReviewTest {
         waitFor(() -> grid.getChildCount() == 2);
 
         ((ScaleRatingBar) a.findViewById(R.id.simpleRatingBar)).setRating(4);
-        ((EditText) a.findViewById(R.id.editContent)).setText("汤底很香");
+        type(a, R.id.editContent, "汤底很香");
         click(a.findViewById(R.id.btnSubmit));
         waitFor(a::isFinishing);
         c.destroy();
 
-        Map<String, String> p = new HashMap<>();
-        p.put("store_id", "23");
+        Map<String, String> p = params("store_id", "23");
         JsonObject first = TestSupport.startServer().call("GET", "api/evaluations", p).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("汤底很香", first.get("comment").getAsString());
         assertEquals(8, first.get("score").getAsInt());
@@ -154,17 +143,17 @@ public class ShopReviewTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 2);
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(day.getTime());
-        ActivityController<AppointmentActivity> c = open(AppointmentActivity.class, "21");
+        ActivityController<AppointmentActivity> c = openWithId(AppointmentActivity.class, "21");
         AppointmentActivity a = c.get();
         click(a.findViewById(R.id.textDate));
-        click(ShopDetailTest.dialogText(date));
-        assertEquals(date, ((TextView) a.findViewById(R.id.textDate)).getText().toString());
+        click(dialogText(date));
+        assertEquals(date, text(a.getWindow().getDecorView(), R.id.textDate));
 
-        ((EditText) a.findViewById(R.id.editPeople)).setText("4");
+        type(a, R.id.editPeople, "4");
         assertEquals("请输入联系人姓名", toastAfter(a.findViewById(R.id.btnSubmit)));
-        ((EditText) a.findViewById(R.id.editName)).setText("王先生");
+        type(a, R.id.editName, "王先生");
         assertEquals("请输入联系电话", toastAfter(a.findViewById(R.id.btnSubmit)));
-        ((EditText) a.findViewById(R.id.editPhone)).setText("0612345678");
+        type(a, R.id.editPhone, "0612345678");
         click(a.findViewById(R.id.btnSubmit));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.textDes) != null);
         Dialog d = ShadowDialog.getLatestDialog();

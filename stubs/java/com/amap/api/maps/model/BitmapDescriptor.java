@@ -1,16 +1,5 @@
-// Stand-in for AMap's BitmapDescriptor (com.amap.api.maps.model): a marker icon.
+// Stand-in for AMap's BitmapDescriptor (com.amap.api.maps.model): a marker icon (nothing draws it).
 package com.amap.api.maps.model;
 
-import android.graphics.Bitmap;
-
 public class BitmapDescriptor {
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
 }

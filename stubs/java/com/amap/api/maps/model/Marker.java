@@ -2,27 +2,15 @@
 package com.amap.api.maps.model;
 
 public class Marker {
-    private final MarkerOptions options;
+    private final String title;
     private Object object;
 
     public Marker(MarkerOptions options) {
-        this.options = options;
-    }
-
-    public MarkerOptions getOptions() {
-        return options;
-    }
-
-    public LatLng getPosition() {
-        return options.getPosition();
+        title = options.title;
     }
 
     public String getTitle() {
-        return options.getTitle();
-    }
-
-    public String getSnippet() {
-        return options.getSnippet();
+        return title;
     }
 
     public Object getObject() {

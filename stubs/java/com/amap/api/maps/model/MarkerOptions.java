@@ -1,16 +1,10 @@
-// Stand-in for AMap's MarkerOptions (com.amap.api.maps.model): what a marker shows.
+// Stand-in for AMap's MarkerOptions (com.amap.api.maps.model): what a marker shows; the map draws nothing, so only the title is kept.
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
-    private LatLng position;
-    private String title;
-    private String snippet;
-    private boolean draggable;
-    private BitmapDescriptor icon;
-    private boolean flat;
+    String title;
 
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
@@ -20,46 +14,18 @@ public class MarkerOptions {
     }
 
     public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions setFlat(boolean flat) {
-        this.flat = flat;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public boolean isFlat() {
-        return flat;
     }
 }

@@ -23,7 +23,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int EMPTY_VIEW = 0x333;
 
     protected Context mContext;
-    protected int mLayoutResId;
+    private final int mLayoutResId;
     protected List<T> mData;
 
     private LinearLayout mHeaderLayout;
@@ -31,7 +31,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LoadMoreView mLoadMoreView;
     private RequestLoadMoreListener mLoadMoreListener;
     private RecyclerView mRecyclerView;
-    private boolean mEnableLoadMore = true;
     private int mLoadStatus = LoadMoreView.STATUS_DEFAULT;
     private OnItemClickListener mOnItemClickListener;
 
@@ -45,17 +44,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
-        mData = data == null ? new ArrayList<>() : data;
-    }
-
-    public BaseQuickAdapter(List<T> data) {
-        this(0, data);
+        mData = data;
     }
 
     protected abstract void convert(K helper, T item);
 
     public T getItem(int position) {
-        return position >= 0 && position < mData.size() ? mData.get(position) : null;
+        return mData.get(position);
     }
 
     public List<T> getData() {
@@ -73,12 +68,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(T item) {
-        mData.add(item);
-        notifyDataSetChanged();
-    }
-
-    public int addHeaderView(View header) {
+    public void addHeaderView(View header) {
         if (mHeaderLayout == null) {
             mHeaderLayout = new LinearLayout(header.getContext());
             mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
@@ -86,11 +76,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mHeaderLayout.addView(header);
         notifyDataSetChanged();
-        return mHeaderLayout.getChildCount() - 1;
     }
 
-    public int getHeaderLayoutCount() {
-        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+    private int getHeaderLayoutCount() {
+        return mHeaderLayout == null ? 0 : 1;
     }
 
     /** Shown alone, instead of header and rows, while there is no data. */
@@ -100,8 +89,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         mEmptyLayout.removeAllViews();
-        if (emptyView.getParent() != null) ((ViewGroup) emptyView.getParent()).removeView(emptyView);
-        mEmptyLayout.addView(emptyView);
+        mEmptyLayout.addView(detach(emptyView));
         notifyDataSetChanged();
     }
 
@@ -113,11 +101,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreListener = listener;
         mRecyclerView = recyclerView;
         mLoadStatus = LoadMoreView.STATUS_DEFAULT;
-        notifyDataSetChanged();
-    }
-
-    public void setEnableLoadMore(boolean enable) {
-        mEnableLoadMore = enable;
         notifyDataSetChanged();
     }
 
@@ -143,16 +126,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     private boolean isEmptyShown() {
         return mData.isEmpty() && mEmptyLayout != null;
     }
 
     private int getFooterCount() {
-        return mLoadMoreListener != null && mEnableLoadMore && !mData.isEmpty() ? 1 : 0;
+        return mLoadMoreListener != null && !mData.isEmpty() ? 1 : 0;
     }
 
     @Override
@@ -179,7 +158,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case FOOTER_VIEW:
                 FrameLayout footer = new FrameLayout(mContext);
                 footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                if (mLoadMoreView != null) LayoutInflater.from(mContext).inflate(mLoadMoreView.getLayoutId(), footer, true);
+                LayoutInflater.from(mContext).inflate(mLoadMoreView.getLayoutId(), footer, true);
                 footer.setOnClickListener(v -> {
                     // a tap on the failure view asks again
                     if (mLoadStatus == LoadMoreView.STATUS_FAIL) setLoadStatus(LoadMoreView.STATUS_DEFAULT);
@@ -188,7 +167,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             default:
                 final K holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
                 holder.itemView.setOnClickListener(v -> {
-                    if (mOnItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    if (mOnItemClickListener != null) {
                         mOnItemClickListener.onItemClick(this, v, holder.getAdapterPosition() - getHeaderLayoutCount());
                     }
                 });
@@ -202,7 +181,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+    private K createBaseViewHolder(View view) {
         return (K) new BaseViewHolder(view);
     }
 
@@ -218,7 +197,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     mLoadStatus = LoadMoreView.STATUS_LOADING;
                     mRecyclerView.post(() -> mLoadMoreListener.onLoadMoreRequested());
                 }
-                if (mLoadMoreView != null) mLoadMoreView.show(holder.itemView, mLoadStatus);
+                mLoadMoreView.show(holder.itemView, mLoadStatus);
                 break;
         }
     }

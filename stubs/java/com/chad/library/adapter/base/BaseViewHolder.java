@@ -26,16 +26,4 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         ((ImageView) getView(viewId)).setImageResource(imageResId);
         return this;
     }
-
-    /** visible ? VISIBLE : GONE */
-    public BaseViewHolder setGone(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
-        return this;
-    }
-
-    /** visible ? VISIBLE : INVISIBLE */
-    public BaseViewHolder setVisible(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        return this;
-    }
 }

@@ -1,21 +1,15 @@
 // Stands in for MVPArms' AppComponent: what the app-wide graph provides to the screens' components.
 package com.jess.arms.di.component;
 
-import android.app.Application;
-
 import com.google.gson.Gson;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.cache.Cache;
 
-import java.io.File;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import okhttp3.OkHttpClient;
 
 public interface AppComponent {
-    Application application();
-
     IRepositoryManager repositoryManager();
 
     RxErrorHandler rxErrorHandler();
@@ -25,8 +19,6 @@ public interface AppComponent {
     OkHttpClient okHttpClient();
 
     Gson gson();
-
-    File cacheFile();
 
     Cache<String, Object> extras();
 }

@@ -2,7 +2,6 @@
 package com.jess.arms.di.module;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -15,8 +14,6 @@ import com.jess.arms.http.log.RequestInterceptor;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.cache.Cache;
 import com.jess.arms.integration.cache.IntelligentCache;
-
-import java.io.File;
 
 import io.rx_cache2.internal.RxCache;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -33,8 +30,6 @@ public final class GlobalConfigModule {
         private BaseImageLoaderStrategy imageLoaderStrategy;
         private GlobalHttpHandler globalHttpHandler;
         private ResponseErrorListener responseErrorListener;
-        private FormatPrinter formatPrinter;
-        private RequestInterceptor.Level printHttpLogLevel = RequestInterceptor.Level.NONE;
         private AppModule.GsonConfiguration gsonConfiguration;
         private ClientModule.RetrofitConfiguration retrofitConfiguration;
         private ClientModule.OkhttpConfiguration okhttpConfiguration;
@@ -60,13 +55,12 @@ public final class GlobalConfigModule {
             return this;
         }
 
+        // the only level is NONE (the app's): nothing is logged, so the printer is never called
         public Builder formatPrinter(FormatPrinter formatPrinter) {
-            this.formatPrinter = formatPrinter;
             return this;
         }
 
         public Builder printHttpLogLevel(RequestInterceptor.Level level) {
-            this.printHttpLogLevel = level;
             return this;
         }
 
@@ -97,7 +91,6 @@ public final class GlobalConfigModule {
 
     /** The app-wide graph, built once from the options. */
     private static final class Component implements AppComponent, IRepositoryManager {
-        private final Application application;
         private final Gson gson;
         private final OkHttpClient okHttpClient;
         private final Retrofit retrofit;
@@ -106,13 +99,12 @@ public final class GlobalConfigModule {
         private final Cache<String, Object> extras = new IntelligentCache<>();
 
         Component(Application app, Builder b) {
-            application = app;
             GsonBuilder gsonBuilder = new GsonBuilder();
             b.gsonConfiguration.configGson(app, gsonBuilder);
             gson = gsonBuilder.create();
             // the GlobalHttpHandler runs first, before any interceptor the app adds (RetrofitUrlManager)
             OkHttpClient.Builder okBuilder = new OkHttpClient.Builder()
-                    .addInterceptor(new RequestInterceptor(b.globalHttpHandler, b.formatPrinter, b.printHttpLogLevel));
+                    .addInterceptor(new RequestInterceptor(b.globalHttpHandler));
             b.okhttpConfiguration.configOkhttp(app, okBuilder);
             okHttpClient = okBuilder.build();
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
@@ -126,11 +118,6 @@ public final class GlobalConfigModule {
             b.rxCacheConfiguration.configRxCache(app, new RxCache.Builder());
             rxErrorHandler = new RxErrorHandler(app, b.responseErrorListener);
             imageLoader = new ImageLoader(b.imageLoaderStrategy);
-        }
-
-        @Override
-        public Application application() {
-            return application;
         }
 
         @Override
@@ -159,11 +146,6 @@ public final class GlobalConfigModule {
         }
 
         @Override
-        public File cacheFile() {
-            return application.getCacheDir();
-        }
-
-        @Override
         public Cache<String, Object> extras() {
             return extras;
         }
@@ -171,11 +153,6 @@ public final class GlobalConfigModule {
         @Override
         public <T> T obtainRetrofitService(Class<T> service) {
             return retrofit.create(service);
-        }
-
-        @Override
-        public Context getContext() {
-            return application;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for MVPArms' FormatPrinter: receives what RequestInterceptor logs.
+// Stands in for MVPArms' FormatPrinter: the app's log printer (unused at level NONE).
 package com.jess.arms.http.log;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stands in for MVPArms' IntelligentCache: a map-backed Cache; keys made by getKeyOfKeep are kept for the app's life.
+// Stands in for MVPArms' IntelligentCache: a map-backed Cache; nothing is evicted.
 package com.jess.arms.integration.cache;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ public class IntelligentCache<V> implements Cache<String, V> {
     }
 
     @Override
-    public synchronized V put(String key, V value) {
+    public V put(String key, V value) {
         return mMap.put(key, value);
     }
 }

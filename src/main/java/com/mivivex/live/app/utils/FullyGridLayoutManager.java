@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 
 /**
- * The photo grid of the comment screen; it measures all its rows (wrap_content inside a scroll view).
+ * The layout of the comment screen's photo grid.
  */
 public class FullyGridLayoutManager extends GridLayoutManager {
 

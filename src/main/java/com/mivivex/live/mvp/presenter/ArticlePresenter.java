@@ -2,11 +2,10 @@ package com.mivivex.live.mvp.presenter;
 
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
+import com.mivivex.live.app.loadmore.Paging;
 import com.mivivex.live.mvp.contract.ArticleContract;
 import com.mivivex.live.mvp.model.entity.Article;
 import com.mivivex.live.mvp.ui.adapter.ArticleAdapter;
-
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -20,8 +19,6 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.Model, Artic
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    List<Article.DataBean> mList;
-    @Inject
     ArticleAdapter mAdapter;
 
     private int page = 1;
@@ -31,9 +28,6 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.Model, Artic
         super(model, rootView);
     }
 
-    /**
-     * refresh: page 1 replaces the list; otherwise the next page is added. Fewer than 10 is the last page.
-     */
     public void article(boolean refresh) {
         int p = refresh ? 1 : page + 1;
         mModel.article(p)
@@ -50,18 +44,7 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.Model, Artic
                             return;
                         }
                         page = p;
-                        if (refresh) {
-                            mList.clear();
-                            mList.addAll(article.getData());
-                            mAdapter.setNewData(mList);
-                        } else {
-                            mAdapter.addData(article.getData());
-                        }
-                        if (article.getData().size() < 10) {
-                            mAdapter.loadMoreEnd();
-                        } else {
-                            mAdapter.loadMoreComplete();
-                        }
+                        Paging.fill(mAdapter, article.getData(), refresh);
                     }
 
                     @Override

@@ -2,11 +2,10 @@ package com.mivivex.live.mvp.presenter;
 
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
+import com.mivivex.live.app.loadmore.Paging;
 import com.mivivex.live.mvp.contract.CollectionContract;
 import com.mivivex.live.mvp.model.entity.Favorites;
 import com.mivivex.live.mvp.ui.adapter.CollectionAdapter;
-
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -20,8 +19,6 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.Model,
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    List<Favorites.DataBean> mList;
-    @Inject
     CollectionAdapter mAdapter;
 
     private int page = 1;
@@ -32,7 +29,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.Model,
     }
 
     /**
-     * The user's favourites: refresh loads page 1 into the list, otherwise the next page is added.
+     * The user's favourites: refresh loads page 1, otherwise the next page.
      */
     public void article(String token, boolean refresh) {
         int p = refresh ? 1 : page + 1;
@@ -50,18 +47,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.Model,
                             return;
                         }
                         page = p;
-                        if (refresh) {
-                            mList.clear();
-                            mList.addAll(favorites.getData());
-                            mAdapter.setNewData(mList);
-                        } else {
-                            mAdapter.addData(favorites.getData());
-                        }
-                        if (favorites.getData().size() < 10) {
-                            mAdapter.loadMoreEnd();
-                        } else {
-                            mAdapter.loadMoreComplete();
-                        }
+                        Paging.fill(mAdapter, favorites.getData(), refresh);
                     }
 
                     @Override

@@ -3,10 +3,7 @@ package com.mivivex.live.mvp.presenter;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.mivivex.live.mvp.contract.LoginContract;
-import com.mivivex.live.mvp.model.entity.CurJson;
-import com.mivivex.live.mvp.model.entity.LoginDataBean;
 import com.mivivex.live.mvp.model.entity.TokenPwd;
-import com.mivivex.live.mvp.model.entity.WeChatAuth;
 import com.mivivex.live.mvp.model.entity.WechatMobileApp;
 
 import javax.inject.Inject;
@@ -31,14 +28,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
      * 账号密码登录，用户名为国家码+手机号
      */
     public void tokenPwd(String countryCode, String phone, String pwd) {
-        login(mModel.tokenPwd(countryCode + phone, pwd, ""), TokenPwd::getData);
+        login(mModel.tokenPwd(countryCode + phone, pwd, ""));
     }
 
     /**
      * 微信授权码换取登录（服务端按 openid 登录，新用户自动创建）
      */
     public void weChatAuth(String code) {
-        login(mModel.weChatAuth(code), WeChatAuth::getData);
+        login(mModel.weChatAuth(code));
     }
 
     public void getWeChat() {
@@ -58,24 +55,17 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                 });
     }
 
-    /**
-     * 取出回复里的登录数据，如 TokenPwd::getData
-     */
-    private interface LoginData<T> {
-        LoginDataBean of(T reply);
-    }
-
-    private <T extends CurJson> void login(Observable<T> observable, LoginData<T> data) {
+    private void login(Observable<? extends TokenPwd> observable) {
         mRootView.showLoading();
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::addDispose)
                 .doFinally(() -> mRootView.hideLoading())
-                .subscribe(new ErrorHandleSubscriber<T>(mErrorHandler) {
+                .subscribe(new ErrorHandleSubscriber<TokenPwd>(mErrorHandler) {
                     @Override
-                    public void onNext(T reply) {
+                    public void onNext(TokenPwd reply) {
                         if (reply.getCode() == 200) {
-                            mRootView.loginSuccess(data.of(reply));
+                            mRootView.loginSuccess(reply.getData());
                         } else {
                             mRootView.loginFail(reply.getMessage());
                         }

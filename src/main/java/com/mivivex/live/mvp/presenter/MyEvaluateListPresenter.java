@@ -2,11 +2,10 @@ package com.mivivex.live.mvp.presenter;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
+import com.mivivex.live.app.loadmore.Paging;
 import com.mivivex.live.mvp.contract.MyEvaluateListContract;
 import com.mivivex.live.mvp.model.entity.EvaluationList;
 import com.mivivex.live.mvp.ui.adapter.ShopEvaluateListAdapter;
-
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -20,8 +19,6 @@ public class MyEvaluateListPresenter extends BasePresenter<MyEvaluateListContrac
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    List<EvaluationList.DataBean> mList;
-    @Inject
     ShopEvaluateListAdapter mAdapter;
 
     private int page = 1;
@@ -31,9 +28,6 @@ public class MyEvaluateListPresenter extends BasePresenter<MyEvaluateListContrac
         super(model, rootView);
     }
 
-    /**
-     * 我的评价分页，每页10条，不足10条即最后一页
-     */
     public void myEvaluationList(boolean refresh) {
         int next = refresh ? 1 : page + 1;
         mModel.myEvaluationList(next)
@@ -50,18 +44,7 @@ public class MyEvaluateListPresenter extends BasePresenter<MyEvaluateListContrac
                             return;
                         }
                         page = next;
-                        if (refresh) {
-                            mList.clear();
-                            mList.addAll(reply.getData());
-                            mAdapter.setNewData(mList);
-                        } else {
-                            mAdapter.addData(reply.getData());
-                        }
-                        if (reply.getData().size() < 10) {
-                            mAdapter.loadMoreEnd();
-                        } else {
-                            mAdapter.loadMoreComplete();
-                        }
+                        Paging.fill(mAdapter, reply.getData(), refresh);
                     }
 
                     @Override

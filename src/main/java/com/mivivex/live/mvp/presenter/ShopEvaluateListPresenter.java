@@ -2,11 +2,10 @@ package com.mivivex.live.mvp.presenter;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
+import com.mivivex.live.app.loadmore.Paging;
 import com.mivivex.live.mvp.contract.ShopEvaluateListContract;
 import com.mivivex.live.mvp.model.entity.EvaluationList;
 import com.mivivex.live.mvp.ui.adapter.ShopEvaluateListAdapter;
-
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -15,15 +14,10 @@ import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-/**
- * Fills the module's list and adapter, 10 reviews a page; a shorter page is the last one.
- */
 @ActivityScope
 public class ShopEvaluateListPresenter extends BasePresenter<ShopEvaluateListContract.Model, ShopEvaluateListContract.View> {
     @Inject
     RxErrorHandler mErrorHandler;
-    @Inject
-    List<EvaluationList.DataBean> dataBeans;
     @Inject
     ShopEvaluateListAdapter adapter;
     private int page = 1;
@@ -49,18 +43,7 @@ public class ShopEvaluateListPresenter extends BasePresenter<ShopEvaluateListCon
                             return;
                         }
                         page = next;
-                        if (refresh) {
-                            dataBeans.clear();
-                            dataBeans.addAll(reply.getData());
-                            adapter.setNewData(dataBeans);
-                        } else {
-                            adapter.addData(reply.getData());
-                        }
-                        if (reply.getData().size() < 10) {
-                            adapter.loadMoreEnd();
-                        } else {
-                            adapter.loadMoreComplete();
-                        }
+                        Paging.fill(adapter, reply.getData(), refresh);
                     }
 
                     @Override

@@ -2,6 +2,7 @@ package com.mivivex.live.mvp.presenter;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
+import com.mivivex.live.app.loadmore.Paging;
 import com.mivivex.live.mvp.contract.ShopListContract;
 import com.mivivex.live.mvp.model.entity.ShopList;
 import com.mivivex.live.mvp.ui.adapter.ShopListAdapter;
@@ -26,9 +27,6 @@ public class ShopListPresenter extends BasePresenter<ShopListContract.Model, Sho
         super(model, rootView);
     }
 
-    /**
-     * refresh从第1页开始,否则加载下一页;每页10条,不足10条即最后一页
-     */
     public void stores(String id, String latitude, String longitude, boolean refresh) {
         int next = refresh ? 1 : page + 1;
         mModel.stores(id, latitude, longitude, next)
@@ -45,16 +43,7 @@ public class ShopListPresenter extends BasePresenter<ShopListContract.Model, Sho
                             return;
                         }
                         page = next;
-                        if (refresh) {
-                            mAdapter.setNewData(shopList.getData());
-                        } else {
-                            mAdapter.addData(shopList.getData());
-                        }
-                        if (shopList.getData().size() < 10) {
-                            mAdapter.loadMoreEnd();
-                        } else {
-                            mAdapter.loadMoreComplete();
-                        }
+                        Paging.fill(mAdapter, shopList.getData(), refresh);
                     }
 
                     @Override

@@ -2,6 +2,7 @@ package com.mivivex.live.mvp.presenter;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
+import com.mivivex.live.app.loadmore.Paging;
 import com.mivivex.live.mvp.contract.ShopSearchContract;
 import com.mivivex.live.mvp.model.entity.ShopList;
 import com.mivivex.live.mvp.ui.adapter.ShopListAdapter;
@@ -26,9 +27,6 @@ public class ShopSearchPresenter extends BasePresenter<ShopSearchContract.Model,
         super(model, rootView);
     }
 
-    /**
-     * refresh从第1页开始,否则加载下一页;每页10条,不足10条即最后一页
-     */
     public void stores(String query, boolean refresh) {
         int next = refresh ? 1 : page + 1;
         mModel.searchStores(query, next)
@@ -45,16 +43,7 @@ public class ShopSearchPresenter extends BasePresenter<ShopSearchContract.Model,
                             return;
                         }
                         page = next;
-                        if (refresh) {
-                            mAdapter.setNewData(shopList.getData());
-                        } else {
-                            mAdapter.addData(shopList.getData());
-                        }
-                        if (shopList.getData().size() < 10) {
-                            mAdapter.loadMoreEnd();
-                        } else {
-                            mAdapter.loadMoreComplete();
-                        }
+                        Paging.fill(mAdapter, shopList.getData(), refresh);
                     }
 
                     @Override

@@ -11,15 +11,14 @@ public class Article extends CurJson {
 
     public static class DataBean {
         private int id;
-
-        public int getId() {
-            return id;
-        }
-
         private String title;
         private String cover;
         private String created_at;
         private AuthorBean author;
+
+        public int getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;

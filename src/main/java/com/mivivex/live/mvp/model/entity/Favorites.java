@@ -10,13 +10,10 @@ public class Favorites extends CurJson {
     }
 
     public static class DataBean {
-        private StoreBean store;
+        private ShopList.DataBean store;
 
-        public StoreBean getStore() {
+        public ShopList.DataBean getStore() {
             return store;
-        }
-
-        public static class StoreBean extends ShopList.DataBean {
         }
     }
 }

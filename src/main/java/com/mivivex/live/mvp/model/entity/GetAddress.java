@@ -1,19 +1,14 @@
 package com.mivivex.live.mvp.model.entity;
 
 /**
- * Reverse-geocoder reply {status, message, result}: status 0 is success.
+ * Reverse-geocoder reply {status, result}: status 0 is success.
  */
 public class GetAddress {
     private int status;
-    private String message;
     private ResultBean result;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public ResultBean getResult() {

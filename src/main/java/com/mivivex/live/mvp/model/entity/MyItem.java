@@ -6,12 +6,10 @@ package com.mivivex.live.mvp.model.entity;
 public class MyItem {
     private String title;
     private int icon;
-    private int num;
 
     public MyItem(String title, int icon, int num) {
         this.title = title;
         this.icon = icon;
-        this.num = num;
     }
 
     public String getTitle() {
@@ -20,9 +18,5 @@ public class MyItem {
 
     public int getIcon() {
         return icon;
-    }
-
-    public int getNum() {
-        return num;
     }
 }

@@ -10,38 +10,16 @@ public class ShopDetial extends CurJson {
         return data;
     }
 
-    public static class DataBean {
-        private AddressBean address;
-        private String name;
-        private String cover;
-        private List<String> categories;
+    /**
+     * A shop as the lists have it, plus its tags, the user's favourite state and the review count.
+     */
+    public static class DataBean extends ShopList.DataBean {
         private List<String> tags;
-        private ShopList.DataBean.RatingStatisticBean rating_statistic;
         private String favorites;
         private int evaluation_num;
 
-        public AddressBean getAddress() {
-            return address;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public List<String> getCategories() {
-            return categories;
-        }
-
         public List<String> getTags() {
             return tags;
-        }
-
-        public ShopList.DataBean.RatingStatisticBean getRating_statistic() {
-            return rating_statistic;
         }
 
         public String getFavorites() {

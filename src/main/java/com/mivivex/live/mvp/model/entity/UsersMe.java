@@ -14,7 +14,6 @@ public class UsersMe extends CurJson {
         private String m_birth;
         private String sex;
         private String avatar_url;
-        private String phone_number;
         private int has_password;
 
         public String getNick_name() {
@@ -39,10 +38,6 @@ public class UsersMe extends CurJson {
 
         public String getAvatar_url() {
             return avatar_url;
-        }
-
-        public String getPhone_number() {
-            return phone_number;
         }
 
         public int getHas_password() {

@@ -1,9 +1,4 @@
 package com.mivivex.live.mvp.model.entity;
 
-public class WeChatAuth extends CurJson {
-    private LoginDataBean data;
-
-    public LoginDataBean getData() {
-        return data;
-    }
+public class WeChatAuth extends TokenPwd {
 }

@@ -92,7 +92,6 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                     selectList.add(media);
                 }
             }
-            adapter.setList(selectList);
             adapter.notifyDataSetChanged();
         }
     }

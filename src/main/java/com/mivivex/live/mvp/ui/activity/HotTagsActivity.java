@@ -51,7 +51,7 @@ public class HotTagsActivity extends BaseActivity<HotTagsPresenter> implements H
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return R.layout.activity_hot_tags;
+        return R.layout.activity_shop_search;
     }
 
     @Override

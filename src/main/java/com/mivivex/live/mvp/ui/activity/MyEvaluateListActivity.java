@@ -52,7 +52,7 @@ public class MyEvaluateListActivity extends BaseActivity<MyEvaluateListPresenter
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return R.layout.activity_my_evaluate_list;
+        return R.layout.activity_shop_search;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ShopEvaluateListActivity extends BaseActivity<ShopEvaluateListPrese
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return R.layout.activity_shop_evaluate_list;
+        return R.layout.activity_shop_search;
     }
 
     @Override

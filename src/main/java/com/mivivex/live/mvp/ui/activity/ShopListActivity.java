@@ -65,7 +65,7 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter> implements
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return R.layout.activity_shop_list;
+        return R.layout.activity_shop_search;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.mivivex.live.mvp.ui.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,12 +43,7 @@ public class CollectionAdapter extends BaseQuickAdapter<Favorites.DataBean, Base
         ((TextView) row.findViewById(R.id.textTitle)).setText(shop.getName());
         ((TextView) row.findViewById(R.id.textPrice)).setText("€" + shop.getRating_statistic().getPer_person_price() + "/人");
         ((TextView) row.findViewById(R.id.textAddress)).setText(shop.getAddress().getDetail());
-        StringBuilder tagType = new StringBuilder();
-        for (String s : shop.getCategories()) {
-            tagType.append(s);
-            tagType.append(" ");
-        }
-        ((TextView) row.findViewById(R.id.textType)).setText(tagType.toString());
+        ((TextView) row.findViewById(R.id.textType)).setText(TextUtils.join(" ", shop.getCategories()));
         ((ScaleRatingBar) row.findViewById(R.id.simpleRatingBar)).setRating(((float) shop.getRating_statistic().getScore()) / 2);
     }
 }

@@ -2,23 +2,14 @@ package com.mivivex.live.mvp.ui.adapter;
 
 import android.support.annotation.Nullable;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.mivivex.live.R;
-
 import java.util.List;
 
 /**
- * The shop's tags as chips.
+ * The shop's tags as chips, filled as the hot-tag chips are.
  */
-public class ShopDetailTagsAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+public class ShopDetailTagsAdapter extends HotTagsAdapter {
 
     public ShopDetailTagsAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, String item) {
-        helper.setText(R.id.textTag, item);
     }
 }
