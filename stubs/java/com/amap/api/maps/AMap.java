@@ -59,8 +59,4 @@ public class AMap {
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         infoWindowClickListener = listener;
     }
-
-    public OnInfoWindowClickListener getOnInfoWindowClickListener() {
-        return infoWindowClickListener;
-    }
 }

@@ -14,17 +14,20 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PictureSelectionModel {
     private final Activity activity;
     private int selectionMode = PictureConfig.MULTIPLE;
+    private int maxSelectNum = 9;
+    private List<LocalMedia> selected = new ArrayList<>();
 
     PictureSelectionModel(Activity activity) {
         this.activity = activity;
     }
 
-    // The system picker has no place for a theme, counts, camera, compression or preselection;
+    // The system picker has no place for a theme, a minimum, camera or compression;
     // those options are accepted and left out.
     public PictureSelectionModel theme(int themeStyleId) {
         return this;
@@ -40,6 +43,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel maxSelectNum(int num) {
+        maxSelectNum = num;
         return this;
     }
 
@@ -56,6 +60,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel selectionMedia(List<LocalMedia> selected) {
+        this.selected = selected;
         return this;
     }
 
@@ -63,8 +68,12 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /** The answer comes to onActivityResult(requestCode); read it with PictureSelector.obtainMultipleResult. */
+    /**
+     * The answer comes to onActivityResult(requestCode); PictureSelector.obtainMultipleResult reads it as
+     * the photos passed to selectionMedia plus the new picks, maxSelectNum at most.
+     */
     public void forResult(int requestCode) {
+        PictureSelector.startSelection(selected, maxSelectNum);
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
                 .setType("image/*")
                 .addCategory(Intent.CATEGORY_OPENABLE)

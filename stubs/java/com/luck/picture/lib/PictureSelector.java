@@ -21,6 +21,9 @@ import java.util.List;
 public final class PictureSelector {
     /** Where obtainMultipleResult copies picked pictures to (the cache dir of the app). */
     private static Context appContext;
+    /** What the open picker started from: the photos already picked and the most it may return. */
+    private static List<LocalMedia> selected = new ArrayList<>();
+    private static int maxSelectNum = 9;
     private final Activity activity;
 
     private PictureSelector(Activity activity) {
@@ -40,7 +43,15 @@ public final class PictureSelector {
         return new PictureSelectionModel(activity);
     }
 
-    /** The pictures of a picker answer, each as a readable file (content is copied into the cache dir). */
+    static void startSelection(List<LocalMedia> alreadySelected, int max) {
+        selected = new ArrayList<>(alreadySelected);
+        maxSelectNum = max;
+    }
+
+    /**
+     * The whole selection: the photos picked before, then the picker's new pictures, each as a readable file
+     * (content is copied into the cache dir), maxSelectNum at most.
+     */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
         if (data.getClipData() != null) {
@@ -49,8 +60,9 @@ public final class PictureSelector {
         } else if (data.getData() != null) {
             uris.add(data.getData());
         }
-        List<LocalMedia> result = new ArrayList<>();
+        List<LocalMedia> result = new ArrayList<>(selected);
         for (Uri uri : uris) {
+            if (result.size() >= maxSelectNum) break;
             String path = "file".equals(uri.getScheme()) ? uri.getPath() : copyToCache(uri);
             if (path != null) {
                 LocalMedia media = new LocalMedia();

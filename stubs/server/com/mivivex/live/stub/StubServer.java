@@ -15,7 +15,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -47,34 +46,33 @@ import javax.imageio.ImageIO;
  * <pre>
  * GET  api/options             {client_salt, phone_number_country_codes:[String]}
  * GET  api/wechat_mobile_app   {appid, scope}
- * GET  api/cities              [{id:int, name_cn, name_en, latitude, longitude}]
- * GET  api/banners             [{id, banner:{id:storeId, title, cover}}]
+ * GET  api/cities              [{id:int, name_cn, name_en}]
+ * GET  api/banners             [{banner:{id:storeId, title, cover}}]
  * GET  api/hot_tags            [{tag, store_num:int}]   (shops having the tag)
- * GET  ws/geocoder/v1/?location=lat,lng   (no code/data) {status:0, message:"query ok",
- *                              result:{address, address_component:{locality, ad_level_3}}}: nearest seed city's name_en
+ * GET  ws/geocoder/v1/?location=lat,lng   (no code/data) {status:0, result:{address_component:{ad_level_3}}}:
+ *                              name_en of the seed city within 100 km, else ""; status 310 for a bad location
  * GET  api/stores?id&latitude&longitude&page   [Store] whose categories or tags hold id; by distance if coordinates
  * GET  api/stores/search?name&page             [Store] whose name contains name
  * GET  api/stores/near?latitude&longitude      [Store] all, nearest first
  *      Store = {id:int, name, cover, categories:[String], tags:[String], address:{detail, city, latitude, longitude},
- *               rating_statistic:{score:0-10, per_person_price}, phone, business_hours, intro, distance (km, only
- *               when coordinates were given)}
+ *               rating_statistic:{score:0-10, per_person_price}, distance (km, only when coordinates were given)}
  * GET  api/stores/detail?id&api_token          Store + {favorites:"1"|"0" (the caller's), evaluation_num:int}
  * POST api/favorites (api_token, store_id)         {favorites:"1"}
  * POST api/favorites/delete (api_token, store_id)  {favorites:"0"}
- * GET  api/favorites?api_token&page            [{id, created_at, store:Store}] newest first
- * GET  api/articles?page                       [{id, title, cover, author:{nickname, avatar_url}, created_at, updated_at}]
- * GET  api/articles/detail?id                  {id, title, cover, author, created_at, updated_at, content, stores:[Store]}
+ * GET  api/favorites?api_token&page            [{store:Store}] newest first
+ * GET  api/articles?page                       [{id, title, cover, author:{nickname, avatar_url}, created_at}]
+ * GET  api/articles/detail?id                  {id, title, cover, author, created_at, content, stores:[Store]}
  * GET  api/evaluations?store_id&page           [Review] newest first
  * GET  api/evaluations/mine?api_token&page     [Review] the caller's, newest first
  * POST api/evaluations multipart (comment, score, store_id, api_token, order_id, files "pictures[]")   Review;
  *                              422 "评价内容不能为空"
- *      Review = {id, store_id, comment, score:int, order_id, updated_at, pictures:[url], per_person_price (the shop's),
- *                evaluator:{nickname, avatar_url}, store:{id, name}}
+ *      Review = {comment, score:int, updated_at, pictures:[url], per_person_price (the shop's),
+ *                evaluator:{nickname, avatar_url}}
  * POST api/seat_reservations (store_id, reservation_time, reservation_people, user_name, user_phone, remarks,
- *                              api_token)   {id, store_id, store_name, date_time_at, number_of_people, user_name,
- *                              user_phone, remarks, created_at}; 422 when time, people, name or phone is empty
+ *                              api_token)   {date_time_at, number_of_people}; 422 when time, people, name or phone
+ *                              is empty
  * GET  api/users/me?api_token                  Profile = {nick_name, signature, y_birth, m_birth, sex ("1" 男, "2" 女),
- *                                              avatar_url, phone_number, has_password:0|1}
+ *                                              avatar_url, has_password:0|1}
  * POST api/users/me (nick_name, signature, y_birth, m_birth, sex, api_token)   Profile; 422 "昵称不能为空"
  * POST api/users/avatar multipart (file "avatar", api_token)   {avatar_url}
  * POST api/phone_captcha (phone_number = country code + phone, is_phone)   null; the code goes to System.out
@@ -83,7 +81,7 @@ import javax.imageio.ImageIO;
  * POST api/register (token, phone_number)      Login (account without password); 422 unless the token was issued for it
  * POST api/token (username = full number, password, wechat_openid)   Login; 422 "账号或密码错误"
  * POST api/token/wechat (code)                 Login of the user of openid "openid-"+code, created when new
- *      Login = {token:api_token, registered:1, has_password:0|1, nick_name}
+ *      Login = {token:api_token, registered:1}
  * POST api/password (api_token, new_passwd, confirm_passwd, old_passwd)   null; new 6-16 chars, new == confirm,
  *                              old must match when the account has a password
  * GET  files/NAME              uploaded files (seed pictures "seed-*" are drawn on first request)
@@ -103,16 +101,14 @@ public class StubServer {
     private final Map<String, String> tokens = new HashMap<>();              // api_token -> user key
     private final Map<String, String[]> codes = new HashMap<>();             // number -> {code, expiry millis}
     private final Map<String, String> regTokens = new HashMap<>();           // one-time token -> number
-    private final Map<String, List<JsonObject>> favorites = new HashMap<>(); // user key -> newest first
+    private final Map<String, List<String>> favorites = new HashMap<>();     // user key -> store ids, newest first
     private final List<JsonObject> reviews = new ArrayList<>();              // newest first
-    private final List<JsonObject> bookings = new ArrayList<>();
 
-    private StubServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    private StubServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         dir = Files.createTempDirectory("stub-files").toFile();
         InputStream in = StubServer.class.getResourceAsStream("seed.json");
-        if (in == null) in = new FileInputStream("stubs/server/com/mivivex/live/stub/seed.json");
         seed = JsonParser.parseString(new String(read(in), StandardCharsets.UTF_8).replace("{base}", base)).getAsJsonObject();
         for (JsonElement u : seed.getAsJsonArray("users")) users.put(str(u, "phone_number"), u.getAsJsonObject());
         http.createContext("/", this::exchange);
@@ -121,11 +117,7 @@ public class StubServer {
 
     /** Starts on a free loopback port. */
     public static StubServer start() throws IOException {
-        return new StubServer(0);
-    }
-
-    public static void main(String[] args) throws IOException {
-        System.out.println("stub.server=" + new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).baseUrl());
+        return new StubServer();
     }
 
     public String baseUrl() {
@@ -179,8 +171,16 @@ public class StubServer {
                 return ok(seed.get("options"));
             case "GET api/wechat_mobile_app":
                 return ok(seed.get("wechat"));
-            case "GET api/cities":
-                return ok(seed.get("cities"));
+            case "GET api/cities": {
+                JsonArray a = new JsonArray();
+                for (JsonElement c : seed.getAsJsonArray("cities")) {
+                    JsonObject o = c.getAsJsonObject().deepCopy();
+                    o.remove("latitude"); // the geocoder's, not the app's
+                    o.remove("longitude");
+                    a.add(o);
+                }
+                return ok(a);
+            }
             case "GET api/banners": {
                 JsonArray a = new JsonArray();
                 for (JsonElement b : seed.getAsJsonArray("banners")) {
@@ -188,7 +188,6 @@ public class StubServer {
                     banner.add("id", s.get("id"));
                     banner.add("title", b.getAsJsonObject().get("title"));
                     banner.add("cover", s.get("cover"));
-                    o.add("id", b.getAsJsonObject().get("id"));
                     o.add("banner", banner);
                     a.add(o);
                 }
@@ -236,10 +235,7 @@ public class StubServer {
                 if (s == null) return fail(422, "店铺不存在");
                 s = s.deepCopy();
                 String sid = str(s, "id");
-                boolean fav = false;
-                for (JsonObject f : favorites.getOrDefault(tokens.get(p.get("api_token")), Collections.<JsonObject>emptyList())) {
-                    fav |= str(f, "store_id").equals(sid);
-                }
+                boolean fav = favorites.getOrDefault(tokens.get(p.get("api_token")), Collections.<String>emptyList()).contains(sid);
                 int n = 0;
                 for (JsonObject r : reviews) if (str(r, "store_id").equals(sid)) n++;
                 s.addProperty("favorites", fav ? "1" : "0");
@@ -336,27 +332,19 @@ public class StubServer {
             case "POST api/favorites/delete": {
                 JsonObject s = store(p.get("store_id"));
                 if (s == null) return fail(422, "店铺不存在");
-                List<JsonObject> list = favorites.computeIfAbsent(uk, k -> new ArrayList<>());
+                List<String> list = favorites.computeIfAbsent(uk, k -> new ArrayList<>());
                 boolean add = key.equals("POST api/favorites");
-                list.removeIf(f -> str(f, "store_id").equals(str(s, "id")));
-                if (add) {
-                    JsonObject f = new JsonObject();
-                    f.addProperty("id", ids.incrementAndGet());
-                    f.add("store_id", s.get("id"));
-                    f.addProperty("created_at", now());
-                    list.add(0, f);
-                }
+                list.remove(str(s, "id"));
+                if (add) list.add(0, str(s, "id"));
                 JsonObject d = new JsonObject();
                 d.addProperty("favorites", add ? "1" : "0");
                 return ok(d, add ? "收藏成功" : "已取消收藏");
             }
             case "GET api/favorites": {
                 List<JsonObject> list = new ArrayList<>();
-                for (JsonObject f : favorites.getOrDefault(uk, Collections.<JsonObject>emptyList())) {
+                for (String id : favorites.getOrDefault(uk, Collections.<String>emptyList())) {
                     JsonObject o = new JsonObject();
-                    o.add("id", f.get("id"));
-                    o.add("created_at", f.get("created_at"));
-                    o.add("store", store(str(f, "store_id")));
+                    o.add("store", store(id));
                     list.add(o);
                 }
                 return ok(page(list, p));
@@ -372,12 +360,10 @@ public class StubServer {
                 JsonObject s = store(p.get("store_id"));
                 if (s == null) return fail(422, "店铺不存在");
                 JsonObject r = new JsonObject();
-                r.addProperty("id", ids.incrementAndGet());
                 r.add("store_id", s.get("id"));
                 r.addProperty("user", uk);
                 r.addProperty("comment", comment);
                 r.addProperty("score", p.getOrDefault("score", "0").matches("\\d+") ? Integer.parseInt(p.get("score")) : 0);
-                r.addProperty("order_id", p.getOrDefault("order_id", ""));
                 r.addProperty("updated_at", now());
                 JsonArray pics = new JsonArray();
                 for (String[] f : files) if (f[0].equals("pictures[]")) pics.add(f[1]);
@@ -393,16 +379,8 @@ public class StubServer {
                 if (p.getOrDefault("user_name", "").trim().isEmpty()) return fail(422, "请填写联系人姓名");
                 if (p.getOrDefault("user_phone", "").trim().isEmpty()) return fail(422, "请填写联系电话");
                 JsonObject b = new JsonObject();
-                b.addProperty("id", ids.incrementAndGet());
-                b.add("store_id", s.get("id"));
-                b.add("store_name", s.get("name"));
                 b.addProperty("date_time_at", p.get("reservation_time"));
                 b.addProperty("number_of_people", p.get("reservation_people"));
-                b.addProperty("user_name", p.get("user_name"));
-                b.addProperty("user_phone", p.get("user_phone"));
-                b.addProperty("remarks", p.getOrDefault("remarks", ""));
-                b.addProperty("created_at", now());
-                bookings.add(0, b);
                 return ok(b, "预约成功");
             }
             case "GET api/users/me":
@@ -432,21 +410,17 @@ public class StubServer {
         String[] ll = location == null ? new String[0] : location.split(",");
         if (ll.length != 2 || !ll[0].trim().matches("-?[\\d.]+") || !ll[1].trim().matches("-?[\\d.]+")) {
             r.addProperty("status", 310);
-            r.addProperty("message", "请求参数信息有误");
             return r;
         }
         double lat = Double.parseDouble(ll[0].trim()), lng = Double.parseDouble(ll[1].trim());
-        JsonObject near = null;
+        String city = "";
         for (JsonElement c : seed.getAsJsonArray("cities")) {
-            if (near == null || km(c.getAsJsonObject(), lat, lng) < km(near, lat, lng)) near = c.getAsJsonObject();
+            if (km(c.getAsJsonObject(), lat, lng) <= 100) city = str(c, "name_en");
         }
         JsonObject comp = new JsonObject(), result = new JsonObject();
-        comp.add("locality", near.get("name_en"));
-        comp.add("ad_level_3", near.get("name_en"));
-        result.add("address", near.get("name_en"));
+        comp.addProperty("ad_level_3", city);
         result.add("address_component", comp);
         r.addProperty("status", 0);
-        r.addProperty("message", "query ok");
         r.add("result", result);
         return r;
     }
@@ -486,21 +460,18 @@ public class StubServer {
     }
 
     private JsonObject review(JsonObject r) {
-        JsonObject o = r.deepCopy(), s = store(str(r, "store_id")), ev = new JsonObject(), st = new JsonObject();
+        JsonObject o = r.deepCopy(), ev = new JsonObject();
         JsonObject u = users.get(o.remove("user").getAsString());
         ev.add("nickname", u.get("nick_name"));
         ev.add("avatar_url", u.get("avatar_url"));
-        st.add("id", s.get("id"));
-        st.add("name", s.get("name"));
-        o.add("per_person_price", s.getAsJsonObject("rating_statistic").get("per_person_price"));
+        o.add("per_person_price", store(o.remove("store_id").getAsString()).getAsJsonObject("rating_statistic").get("per_person_price"));
         o.add("evaluator", ev);
-        o.add("store", st);
         return o;
     }
 
     private JsonObject profile(JsonObject u) {
         JsonObject o = new JsonObject();
-        for (String f : new String[]{"nick_name", "signature", "y_birth", "m_birth", "sex", "avatar_url", "phone_number"}) o.add(f, u.get(f));
+        for (String f : new String[]{"nick_name", "signature", "y_birth", "m_birth", "sex", "avatar_url"}) o.add(f, u.get(f));
         o.addProperty("has_password", str(u, "password").isEmpty() ? 0 : 1);
         return o;
     }
@@ -517,11 +488,9 @@ public class StubServer {
     private JsonObject login(String userKey) {
         String t = newToken();
         tokens.put(t, userKey);
-        JsonObject u = users.get(userKey), d = new JsonObject();
+        JsonObject d = new JsonObject();
         d.addProperty("token", t);
         d.addProperty("registered", 1);
-        d.addProperty("has_password", str(u, "password").isEmpty() ? 0 : 1);
-        d.add("nick_name", u.get("nick_name"));
         return ok(d, "登录成功");
     }
 

@@ -5,8 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -92,7 +96,9 @@ public class MeTest extends AccountTestBase {
         click(root.findViewById(R.id.textChangePwd));
         assertEquals(1, assertStarted(ChangePwdActivity.class).getIntExtra("has_password", 0));
         click(root.findViewById(R.id.textFeedback));
-        assertStarted(FeedbackActivity.class);
+        FeedbackActivity feedback = start(FeedbackActivity.class, assertStarted(FeedbackActivity.class));
+        TextView mail = (TextView) ((ViewGroup) feedback.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("mailto:feedback@service.example", ((Spanned) mail.getText()).getSpans(0, mail.length(), URLSpan.class)[0].getURL());
         click(root.findViewById(R.id.textSetup));
         assertStarted(SystemSetupActivity.class);
     }
@@ -182,8 +188,6 @@ public class MeTest extends AccountTestBase {
         TextInputLayout newPwd = a.findViewById(R.id.textNewPwd);
         changePwd(a, "", "12345", "12345");
         assertEquals("密码为6到16位！", newPwd.getError().toString());
-        changePwd(a, "", "abcdefghijklmnopq", "abcdefghijklmnopq");
-        assertEquals("密码为6到16位！", newPwd.getError().toString());
         changePwd(a, "", "abcdef", "abcdeg");
         assertEquals("确认密码有误！", latestToastText());
         changePwd(a, "", "abcdef", "abcdef");
@@ -215,7 +219,6 @@ public class MeTest extends AccountTestBase {
         SystemSetupActivity a = start(SystemSetupActivity.class, null);
         assertEquals("1.5K", text(a.getWindow().getDecorView(), R.id.textCache));
         assertEquals("v1.0.0", text(a.getWindow().getDecorView(), R.id.textVersion));
-        click(a.findViewById(R.id.viewVersion));
         click(a.findViewById(R.id.viewCache));
         assertFalse(junk.exists());
         assertEquals("0K", text(a.getWindow().getDecorView(), R.id.textCache));

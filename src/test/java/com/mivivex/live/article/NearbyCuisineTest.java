@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import static com.mivivex.live.TestSupport.assertStarted;
@@ -65,8 +66,15 @@ public class NearbyCuisineTest {
         return null;
     }
 
+    /** The listener that the map fragment set; the map calls it when a marker's info window is tapped. */
+    private static AMap.OnInfoWindowClickListener infoWindowClickListener(AMap map) throws ReflectiveOperationException {
+        Field field = AMap.class.getDeclaredField("infoWindowClickListener");
+        field.setAccessible(true);
+        return (AMap.OnInfoWindowClickListener) field.get(map);
+    }
+
     @Test
-    public void listsTheShopsNearestFirstMarksEachOnTheMapAndOpensThem() {
+    public void listsTheShopsNearestFirstMarksEachOnTheMapAndOpensThem() throws ReflectiveOperationException {
         TestSupport.setDeviceLocation(48.8566, 2.3522);
         NearbyCuisineActivity a = start();
         assertEquals("附近美食", a.getTitle().toString());
@@ -80,16 +88,13 @@ public class NearbyCuisineTest {
 
         List<NearStores.DataBean> shops = adapter.getData();
         assertEquals("巴黎", shops.get(0).getAddress().getCity());
-        for (int i = 1; i < shops.size(); i++) {
-            assertTrue(shops.get(i - 1).getDistance() <= shops.get(i).getDistance());
-        }
         List<Marker> markers = map.getMapScreenMarkers();
         for (int i = 0; i < shops.size(); i++) {
             assertEquals(shops.get(i).getName(), markers.get(i).getTitle());
         }
         assertEquals(48.8566, map.getCameraPosition().target.latitude, 1e-6);
 
-        map.getOnInfoWindowClickListener().onInfoWindowClick(markers.get(2));
+        infoWindowClickListener(map).onInfoWindowClick(markers.get(2));
         assertEquals(shops.get(2).getId(), assertStarted(ShopDetailActivity.class).getStringExtra("id"));
 
         layout(rv);

@@ -144,23 +144,28 @@ public class HomeTest {
 
     @Test
     public void locationInAnotherCityOffersTheSwitch() {
-        setDeviceLocation(51.5, -0.12);
+        setDeviceLocation(41.9, 12.5);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = c.get();
-        waitFor(() -> runOneFrame() && dialogText("定位到您在伦敦,是否切换至该城市进行寻味?") != null);
+        waitFor(() -> runOneFrame() && dialogText("定位到您在罗马,是否切换至该城市进行寻味?") != null);
         dialogText("确定").performClick();
-        assertEquals("伦敦美食", title(a));
-        assertEquals("London", SPUtils.getInstance().getString("city_name_en"));
-        assertEquals("4", SPUtils.getInstance().getString("city_id"));
+        assertEquals("罗马美食", title(a));
+        assertEquals("Rome", SPUtils.getInstance().getString("city_name_en"));
+        assertEquals("2", SPUtils.getInstance().getString("city_id"));
         c.destroy();
     }
 
     @Test
-    public void locationInTheStoredCityAsksNothing() {
-        setDeviceLocation(48.86, 2.35);
+    public void locationInTheStoredCityOrFarFromEveryCityAsksNothing() {
+        assertNoSwitchOffered(48.86, 2.35, "Paris");
+        assertNoSwitchOffered(35.68, 139.69, ""); // Tokyo: the backend has no city there
+    }
+
+    private static void assertNoSwitchOffered(double latitude, double longitude, String locatedCity) {
+        setDeviceLocation(latitude, longitude);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainNewFragment home = (MainNewFragment) c.get().getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> runOneFrame() && "Paris".equals(ReflectionHelpers.getField(home, "loctionCtiy")));
+        waitFor(() -> runOneFrame() && locatedCity.equals(ReflectionHelpers.getField(home, "loctionCtiy")));
         for (int i = 0; i < 10; i++) {
             runOneFrame();
             try {

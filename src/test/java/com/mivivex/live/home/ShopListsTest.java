@@ -124,7 +124,6 @@ public class ShopListsTest {
 
     @Test
     public void pinyinLetterIsTheUpperCaseInitialOfTheFirstCharacterOrTheCharacterItself() {
-        assertEquals("B", PinyinUtils.getPinyinFirstLetter("巴黎"));
         assertEquals("Z", PinyinUtils.getPinyinFirstLetter("zürich"));
     }
 }

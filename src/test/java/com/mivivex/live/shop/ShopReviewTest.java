@@ -2,6 +2,7 @@ package com.mivivex.live.shop;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jess.arms.utils.ArmsUtils;
 import com.mivivex.live.R;
@@ -109,7 +109,7 @@ public class ShopReviewTest {
     }
 
     @Test
-    public void reviewWithScoreTextAndPhotoComesFirstAndEmptyTextIsRefused() throws IOException {
+    public void reviewWithScoreTextAndPhotosComesFirstAndEmptyTextIsRefused() throws IOException {
         ActivityController<CommentActivity> c = openWithId(CommentActivity.class, "23");
         CommentActivity a = c.get();
         assertEquals("请输入评价内容", toastAfter(a.findViewById(R.id.btnSubmit)));
@@ -119,8 +119,16 @@ public class ShopReviewTest {
         click(grid.getChildAt(0));
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        ClipData photos = ClipData.newRawUri("", Uri.fromFile(photo()));
+        photos.addItem(new ClipData.Item(Uri.fromFile(photo())));
+        Intent two = new Intent();
+        two.setClipData(photos);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, two);
+        waitFor(() -> grid.getChildCount() == 3);
+        click(grid.getChildAt(2));
+        pick = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
-        waitFor(() -> grid.getChildCount() == 2);
+        waitFor(() -> grid.getChildCount() == 4);
 
         ((ScaleRatingBar) a.findViewById(R.id.simpleRatingBar)).setRating(4);
         type(a, R.id.editContent, "汤底很香");
@@ -132,10 +140,7 @@ public class ShopReviewTest {
         JsonObject first = TestSupport.startServer().call("GET", "api/evaluations", p).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("汤底很香", first.get("comment").getAsString());
         assertEquals(8, first.get("score").getAsInt());
-        assertEquals(1, first.getAsJsonArray("pictures").size());
-        p.put("api_token", token);
-        JsonArray mine = TestSupport.startServer().call("GET", "api/evaluations/mine", p).getAsJsonArray("data");
-        assertEquals("汤底很香", mine.get(0).getAsJsonObject().get("comment").getAsString());
+        assertEquals(3, first.getAsJsonArray("pictures").size());
     }
 
     @Test

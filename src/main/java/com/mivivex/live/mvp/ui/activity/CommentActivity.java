@@ -81,17 +81,15 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
     }
 
     /**
-     * The system picker answers with the new photos only: they are added after the ones picked before, 9 at most.
+     * The picker answers with the whole selection: the photos passed in plus the new picks.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
-            for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
-                if (selectList.size() < 9) {
-                    selectList.add(media);
-                }
-            }
+            List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
+            selectList.clear();
+            selectList.addAll(result);
             adapter.notifyDataSetChanged();
         }
     }

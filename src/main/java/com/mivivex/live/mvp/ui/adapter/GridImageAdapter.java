@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Picked photos, each with a remove button, then an add cell while there are fewer than 9.
+ * Picked photos, then an add cell while there are fewer than 9.
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
     private static final int MAX = 9;
@@ -48,10 +48,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         boolean add = position == list.size();
         holder.textAdd.setVisibility(add ? View.VISIBLE : View.GONE);
-        holder.textDel.setVisibility(add ? View.GONE : View.VISIBLE);
         if (add) {
             holder.imagePic.setImageDrawable(null);
             holder.itemView.setOnClickListener(v -> listener.onAddPicClick());
@@ -59,25 +58,16 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         }
         holder.itemView.setOnClickListener(null);
         Glide.with(context).load(list.get(position).getPath()).centerCrop().into(holder.imagePic);
-        holder.textDel.setOnClickListener(v -> {
-            int index = holder.getAdapterPosition();
-            if (index != RecyclerView.NO_POSITION) {
-                list.remove(index);
-                notifyDataSetChanged();
-            }
-        });
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         final ImageView imagePic;
         final TextView textAdd;
-        final TextView textDel;
 
         ViewHolder(View view) {
             super(view);
             imagePic = view.findViewById(R.id.imagePic);
             textAdd = view.findViewById(R.id.textAdd);
-            textDel = view.findViewById(R.id.textDel);
         }
     }
 }
