@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import com.blankj.utilcode.util.SPUtils;
 import com.mivivex.live.R;
 import com.mivivex.live.TestSupport;
+import com.mivivex.live.TestSupport.ShadowWXAPIFactory;
 import com.mivivex.live.mvp.ui.activity.LoginActivity;
 import com.mivivex.live.mvp.ui.activity.LoginCodeActivity;
 import com.mivivex.live.mvp.ui.activity.MyWebViewActivity;
@@ -21,6 +22,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -77,13 +79,19 @@ public class AccountLoginTest extends AccountTestBase {
     }
 
     @Test
-    public void weChatLoginAsksForTheAppConfigAndLogsInWithTheCodeWeChatReturns() {
+    @Config(shadows = ShadowWXAPIFactory.class)
+    public void weChatLoginSendsTheAuthRequestAndLogsInWithTheCodeWeChatReturns() {
+        ShadowWXAPIFactory.lastSentRequest = null;
         LoginActivity a = start(LoginActivity.class, null);
         click(a.findViewById(R.id.imageWX));
         assertEquals("请同意服务条款和隐私政策！", latestToastText());
         ((CheckBox) a.findViewById(R.id.checkPolicy)).setChecked(true);
         click(a.findViewById(R.id.imageWX));
-        waitFor(() -> "wx5d1c3b2a0f9e8d7c".equals(SPUtils.getInstance().getString("app_id")));
+        waitFor(() -> ShadowWXAPIFactory.lastSentRequest != null);
+        SendAuth.Req req = (SendAuth.Req) ShadowWXAPIFactory.lastSentRequest;
+        assertEquals("snsapi_userinfo", req.scope);
+        assertEquals("LoginState", req.state);
+        assertEquals("wx5d1c3b2a0f9e8d7c", SPUtils.getInstance().getString("app_id"));
 
         // WeChat answers the callback screen with the authorisation code
         WXEntryActivity entry = start(WXEntryActivity.class, new Intent(app, WXEntryActivity.class));

@@ -87,9 +87,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
-            List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             selectList.clear();
-            selectList.addAll(result);
+            selectList.addAll(PictureSelector.obtainMultipleResult(data));
             adapter.notifyDataSetChanged();
         }
     }
