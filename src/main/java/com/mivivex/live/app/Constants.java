@@ -15,7 +15,7 @@ public class Constants {
     public static final String AGREEMENT = "https://service.example/agreement";
 
     //到店
-    public static final String STORE_CHECK_IN = " https://service.example/store/check-in";
+    public static final String STORE_CHECK_IN = "https://service.example/store/check-in";
     //腾讯bugly
     public static final String BUGLY_ID = "YOUR_BUGLY_APP_ID";
 

@@ -1,7 +1,9 @@
 package com.mivivex.live.shop;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,11 +14,15 @@ import com.google.gson.JsonObject;
 import com.mivivex.live.R;
 import com.mivivex.live.TestSupport;
 import com.mivivex.live.TestSupport.ShadowWXAPIFactory;
+import com.mivivex.live.app.utils.LoadingDialog;
+import com.mivivex.live.app.utils.WXUtils;
 import com.mivivex.live.mvp.ui.activity.LoginActivity;
 import com.mivivex.live.mvp.ui.activity.ShopDetailActivity;
 import com.mivivex.live.mvp.ui.activity.ShopMapActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Random;
 
 import static com.mivivex.live.TestSupport.assertStarted;
 import static com.mivivex.live.TestSupport.click;
@@ -122,6 +134,43 @@ public class ShopDetailTest {
         SendMessageToWX.Req req = (SendMessageToWX.Req) ShadowWXAPIFactory.lastSentRequest;
         assertEquals("pages/show/show?id=1", ((WXMiniProgramObject) req.message.mediaObject).path);
         assertEquals("巴黎川味小馆", req.message.title);
+        c.destroy();
+    }
+
+    /** A noisy square cover, the hardest kind for JPEG: 600 px fits 100 KB at some quality, 1600 px not even at 0. */
+    private static String noisyCover(int side) throws IOException {
+        int[] pixels = new int[side * side];
+        Random random = new Random(side);
+        for (int i = 0; i < pixels.length; i++) pixels[i] = 0xff000000 | random.nextInt(0x1000000);
+        File file = File.createTempFile("cover", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(pixels, side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    @Test
+    public void shareThumbnailKeepsTheCompressedSizeAndAnOversizedCoverStillShares() throws IOException {
+        ShadowWXAPIFactory.lastSentRequest = null;
+        ActivityController<ShopDetailActivity> c = open("1");
+        IWXAPI api = WXAPIFactory.createWXAPI(c.get(), "app", false);
+        WXUtils.shareWeChat("p", "t", "d", c.get(), noisyCover(600), api);
+        waitFor(() -> ShadowWXAPIFactory.lastSentRequest != null);
+        assertTrue(((SendMessageToWX.Req) ShadowWXAPIFactory.lastSentRequest).message.thumbData.length / 1024 <= 100);
+
+        ShadowWXAPIFactory.lastSentRequest = null;
+        WXUtils.shareWeChat("p", "t", "d", c.get(), noisyCover(1600), api);
+        waitFor(() -> ShadowWXAPIFactory.lastSentRequest != null);
+        c.destroy();
+    }
+
+    @Test
+    public void aSecondLoadingDialogReplacesTheFirst() {
+        ActivityController<ShopDetailActivity> c = open("1");
+        LoadingDialog.getInstance().setDialog(c.get(), "发送中...");
+        LoadingDialog.getInstance().setDialog(c.get(), "登录中...");
+        LoadingDialog.getInstance().dismissDialog();
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
         c.destroy();
     }
 

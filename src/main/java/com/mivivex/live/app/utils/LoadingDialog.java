@@ -29,7 +29,11 @@ public class LoadingDialog {
         return mSingleInstance;
     }
 
+    /**
+     * A popup still open from an earlier call is dismissed first, so only the newest stays.
+     */
     public void setDialog(Context context, String str) {
+        dismissDialog();
         String temp = "加载中..";
         if (TextUtils.isEmpty(str)) {
             temp = "加载中..";

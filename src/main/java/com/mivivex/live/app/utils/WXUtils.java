@@ -2,10 +2,11 @@ package com.mivivex.live.app.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -14,7 +15,6 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 public class WXUtils {
@@ -22,20 +22,18 @@ public class WXUtils {
     /**
      * 压缩
      */
-    private static Bitmap compressImage(Bitmap image) {
-        // Lowers JPEG quality by 10 from 90 until the size in whole KB is at most 100. For
-        // example, 103423 bytes counts as 100 and ends the loop.
+    private static byte[] compressImage(Bitmap image) {
+        // Lowers JPEG quality by 10 from 90 until the size in whole KB is at most 100 or quality 0
+        // has been tried. For example, 103423 bytes counts as 100 and ends the loop.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 90;
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {
             baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
         }
-        ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return baos.toByteArray();
     }
 
     private static String buildTransaction(final String type) {
@@ -58,19 +56,24 @@ public class WXUtils {
         msg.title = title;// 小程序消息title
         msg.description = webTitle;// 小程序消息desc
         // The request is sent only from onResourceReady, so nothing is shared until the cover
-        // image has loaded.
+        // image has loaded; onLoadFailed tells the user when it can't be.
         Glide.with(context).asBitmap().load(webCoverUrl).into(
                 new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // The cover is recompressed first so the thumbnail stays near the 100 KB
-                        // limit set in compressImage.
-                        msg.setThumbImage(compressImage(resource));
+                        // limit set in compressImage; its JPEG bytes are the thumbnail.
+                        msg.thumbData = compressImage(resource);
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = buildTransaction("miniProgram");
                         req.message = msg;
                         req.scene = 0;
                         api.sendReq(req);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        ToastUtils.showShort("分享失败");
                     }
                 });
     }

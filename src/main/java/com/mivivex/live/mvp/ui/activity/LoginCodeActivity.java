@@ -80,7 +80,7 @@ public class LoginCodeActivity extends BaseActivity<LoginCodePresenter> implemen
     public void initData(@Nullable Bundle savedInstanceState) {
         setTitle("验证码登录");
         // The send-code button starts disabled. The watcher below enables it only while the phone
-        // field is non-empty.
+        // field is non-empty and no countdown is running.
         btnCode.setEnabled(false);
         countryCodes = CountryCodes.getCodes(gson);
         if (countryCodes.size() > 0) {
@@ -100,9 +100,8 @@ public class LoginCodeActivity extends BaseActivity<LoginCodePresenter> implemen
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This also runs during a countdown, so typing re-enables the button before the
-                // timer finishes.
-                if (s.length() > 0) {
+                // During a countdown the button stays disabled; onFinish enables it again.
+                if (s.length() > 0 && !counting) {
                     btnCode.setEnabled(true);
                 } else {
                     btnCode.setEnabled(false);
@@ -206,6 +205,7 @@ public class LoginCodeActivity extends BaseActivity<LoginCodePresenter> implemen
         ToastUtils.showShort("发送成功！");
         // Disabled for the countdown. onFinish re-enables it and relabels it for resending.
         btnCode.setEnabled(false);
+        counting = true;
         timer.start();
     }
 
@@ -225,6 +225,8 @@ public class LoginCodeActivity extends BaseActivity<LoginCodePresenter> implemen
         context.startActivity(new Intent(context, LoginCodeActivity.class));
     }
 
+    private boolean counting;
+
     /**
      * A 60 s countdown ticking every second. The label shows whole seconds left, e.g. 59400 ms
      * gives 59. It is created with the activity, and each start() restarts the full count.
@@ -239,6 +241,7 @@ public class LoginCodeActivity extends BaseActivity<LoginCodePresenter> implemen
 
         @Override
         public void onFinish() {
+            counting = false;
             btnCode.setText("重新发送");
             btnCode.setEnabled(true);
 

@@ -195,7 +195,7 @@ public class MainNewFragment extends BaseFragment<MainNewPresenter> implements M
                         HotTagsActivity.startHotTagsActivity(mContext);
                         break;
                     case 7:
-                        MyWebViewActivity.startMyWebViewActivity(mContext,myItems.get(position).getTitle()," https://live.foodguide.example/store/check-in",0);
+                        MyWebViewActivity.startMyWebViewActivity(mContext,myItems.get(position).getTitle(),"https://live.foodguide.example/store/check-in",0);
                         break;
                 }
             }
