@@ -114,9 +114,9 @@ public class ShopListsTest {
     }
 
     @Test
-    public void webPageShowsItsTitleAndLoadsTheTrimmedUrl() {
+    public void webPageShowsItsTitleAndLoadsTheUrl() {
         ActivityController<MyWebViewActivity> c = Robolectric.buildActivity(MyWebViewActivity.class,
-                intentStartedBy(ctx -> MyWebViewActivity.startMyWebViewActivity(ctx, "商户入驻", " https://live.foodguide.example/store/check-in", 0))).setup();
+                intentStartedBy(ctx -> MyWebViewActivity.startMyWebViewActivity(ctx, "商户入驻", "https://live.foodguide.example/store/check-in", 0))).setup();
         assertEquals("商户入驻", c.get().getTitle().toString());
         assertEquals("https://live.foodguide.example/store/check-in", shadowOf((android.webkit.WebView) c.get().findViewById(R.id.webView)).getLastLoadedUrl());
         c.destroy();

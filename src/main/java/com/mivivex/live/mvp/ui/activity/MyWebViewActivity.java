@@ -55,7 +55,7 @@ public class MyWebViewActivity extends BaseActivity<MyWebviewPresenter> implemen
         webView.getSettings().setJavaScriptEnabled(true);
         // 页面内的链接留在本页打开
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra("url").trim());
+        webView.loadUrl(getIntent().getStringExtra("url"));
     }
 
     @Override
