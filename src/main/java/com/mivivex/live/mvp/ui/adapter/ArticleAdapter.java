@@ -20,7 +20,7 @@ public class ArticleAdapter extends BaseQuickAdapter<Article.DataBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, Article.DataBean item) {
-        ImageView imageCover = (ImageView) helper.getView(R.id.imageCover);
+        ImageView imageCover = helper.getView(R.id.imageCover);
         ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext,
                 ImageConfigImpl.builder()
                         .url(item.getCover())

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,7 +37,7 @@ public class CollectionAdapter extends BaseQuickAdapter<Favorites.DataBean, Base
                         .url(shop.getCover())
                         .isCenterCrop(true)
                         .placeholder(R.mipmap.img_zw_2)
-                        .imageView((ImageView) row.findViewById(R.id.imageGood))
+                        .imageView(row.findViewById(R.id.imageGood))
                         .build());
         ((TextView) row.findViewById(R.id.textTitle)).setText(shop.getName());
         ((TextView) row.findViewById(R.id.textPrice)).setText("€" + shop.getRating_statistic().getPer_person_price() + "/人");

@@ -30,9 +30,9 @@ public class ShopEvaluateListAdapter extends BaseQuickAdapter<EvaluationList.Dat
 
     @Override
     protected void convert(BaseViewHolder helper, final EvaluationList.DataBean item) {
-        ImageView imageHeader= (ImageView) helper.getView(R.id.imageHeader);
-        final GridView4ScrollView gridPic= (GridView4ScrollView) helper.getView(R.id.gridPic);
-        ScaleRatingBar simpleRatingBar= (ScaleRatingBar) helper.getView(R.id.simpleRatingBar);
+        ImageView imageHeader= helper.getView(R.id.imageHeader);
+        final GridView4ScrollView gridPic= helper.getView(R.id.gridPic);
+        ScaleRatingBar simpleRatingBar= helper.getView(R.id.simpleRatingBar);
         ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext,
                 ImageConfigImpl.builder()
                         .url(item.getEvaluator().getAvatar_url())

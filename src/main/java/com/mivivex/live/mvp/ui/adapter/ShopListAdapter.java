@@ -23,8 +23,8 @@ public class ShopListAdapter extends BaseQuickAdapter<ShopList.DataBean,BaseView
     @Override
     protected void convert(BaseViewHolder helper, ShopList.DataBean item) {
 
-        ImageView imageGood=(ImageView) helper.getView(R.id.imageGood);
-        ScaleRatingBar simpleRatingBar= (ScaleRatingBar) helper.getView(R.id.simpleRatingBar);
+        ImageView imageGood=helper.getView(R.id.imageGood);
+        ScaleRatingBar simpleRatingBar= helper.getView(R.id.simpleRatingBar);
         ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext,
                 ImageConfigImpl.builder()
                 .url(item.getCover())

@@ -213,7 +213,7 @@ public class MainNewFragment extends BaseFragment<MainNewPresenter> implements M
 
     private void initHeader() {
         View header = getLayoutInflater().inflate(R.layout.view_header_main, (ViewGroup) mRecyclerView.getParent(), false);
-        mBanner = (Banner) header.findViewById(R.id.banner);
+        mBanner = header.findViewById(R.id.banner);
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
