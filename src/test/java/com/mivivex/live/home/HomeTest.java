@@ -165,7 +165,7 @@ public class HomeTest {
         setDeviceLocation(latitude, longitude);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainNewFragment home = (MainNewFragment) c.get().getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> runOneFrame() && locatedCity.equals(ReflectionHelpers.getField(home, "loctionCtiy")));
+        waitFor(() -> runOneFrame() && locatedCity.equals(ReflectionHelpers.getField(home, "locationCity")));
         for (int i = 0; i < 10; i++) {
             runOneFrame();
             try {

@@ -19,7 +19,7 @@ public interface CityPickContract {
          * The Model returns Cities while the View takes a List of CitiesBean, so the result must
          * be converted first.
          */
-        void getCity(List<CitiesBean> mBeee);
+        void getCity(List<CitiesBean> beans);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

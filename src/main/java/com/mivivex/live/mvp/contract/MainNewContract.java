@@ -27,7 +27,7 @@ public interface MainNewContract {
         void permissionSuccess();
         void permissionFail(String message);
         void getAddress(GetAddress.ResultBean resultBean);
-        void getCity(List<CitiesBean> mBeee);
+        void getCity(List<CitiesBean> beans);
         void loadData(List<Banners.DataBean> dataBeans);
         void hotTags(List<HotTags.DataBean> dataBeans);
     }

@@ -78,18 +78,18 @@ public class StartActivity extends BaseActivity<StartPresenter> implements Start
     }
 
     @Override
-    public void success(Options.DataBean opitonBean) {
+    public void success(Options.DataBean optionBean) {
         // Stores the salt on its own key and the whole options object as JSON. Both are written
         // before the main screen is started.
-        SPUtils.getInstance().put("client_salt", opitonBean.getClient_salt());
-        SPUtils.getInstance().put("Options_Data", gson.toJson(opitonBean));
+        SPUtils.getInstance().put("client_salt", optionBean.getClient_salt());
+        SPUtils.getInstance().put("Options_Data", gson.toJson(optionBean));
         MainActivity.startMainActivity(this);
         // Finished so that pressing back from the main screen does not return here.
         finish();
     }
 
     @Override
-    public void fail(String msge) {
+    public void fail(String message) {
 
     }
 

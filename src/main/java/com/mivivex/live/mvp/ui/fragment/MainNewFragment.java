@@ -337,9 +337,9 @@ public class MainNewFragment extends BaseFragment<MainNewPresenter> implements M
     public void getAddress(GetAddress.ResultBean bean) {
         // The level-3 name is compared with the saved English city name. Cities are requested only
         // when it is non-empty and differs.
-        loctionCtiy = bean.getAddress_component().getAd_level_3();
+        locationCity = bean.getAddress_component().getAd_level_3();
 
-        if(!TextUtils.isEmpty(loctionCtiy)&&!loctionCtiy.equals(SPUtils.getInstance().getString("city_name_en"))){
+        if(!TextUtils.isEmpty(locationCity)&&!locationCity.equals(SPUtils.getInstance().getString("city_name_en"))){
             mPresenter.cities();
         }
 
@@ -368,7 +368,7 @@ public class MainNewFragment extends BaseFragment<MainNewPresenter> implements M
         // same keys that initData and changeCity read. Saving "city_name_en" stops a later fix in
         // that city from prompting again.
         for (CitiesBean citiesBean:beans){
-            if(citiesBean.getName_en().equals(loctionCtiy)){
+            if(citiesBean.getName_en().equals(locationCity)){
                 String content = "定位到您在"+citiesBean.getName_cn()+",是否切换至该城市进行寻味?";
                 new XPopup.Builder(mContext)
                         .asConfirm("提示",content, new OnConfirmListener() {
@@ -408,7 +408,7 @@ public class MainNewFragment extends BaseFragment<MainNewPresenter> implements M
         mBanner.stopAutoPlay();
     }
 
-    private String loctionCtiy;
+    private String locationCity;
 
     @Subscriber(tag = "change_city")
     private void changeCity(String cityName){
