@@ -18,7 +18,6 @@ public class CountryCodes {
         if (optionsStr == null) return new ArrayList<>();
         Options.DataBean dataBean = mGson.fromJson(optionsStr, Options.DataBean.class);
         if (dataBean == null) return new ArrayList<>();
-        List<String> codes = dataBean.getPhone_number_country_codes();
-        return codes;
+        return dataBean.getPhone_number_country_codes();
     }
 }

@@ -34,7 +34,7 @@ public class LoadingDialog {
      */
     public void setDialog(Context context, String str) {
         dismissDialog();
-        String temp = "加载中..";
+        String temp;
         if (TextUtils.isEmpty(str)) {
             temp = "加载中..";
         } else {

@@ -49,7 +49,7 @@ public class WXUtils {
                                    Context context, String webCoverUrl, IWXAPI api) {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "https://live.example";
-        miniProgramObj.miniprogramType = 0;
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         miniProgramObj.userName = "MINI_PROGRAM_ID_PLACEHOLDER";
         miniProgramObj.path = path;
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
@@ -67,7 +67,7 @@ public class WXUtils {
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = buildTransaction("miniProgram");
                         req.message = msg;
-                        req.scene = 0;
+                        req.scene = SendMessageToWX.Req.WXSceneSession;
                         api.sendReq(req);
                     }
 
